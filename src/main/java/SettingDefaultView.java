@@ -3,7 +3,7 @@
  * keeps references alive.
  */
 public class SettingDefaultView
-	extends crc642e74d8e1a258c407.SettingBaseDialogView_1
+	extends zalvazo.fragments.dashboard.dialog.SettingBaseDialogView
 	implements
 		mono.android.IGCUserPeer
 {

@@ -4,7 +4,7 @@ package sollevia;
  * Fragment peer whose view creation and lifecycle callbacks are all routed to managed code.
  */
 public class DashboardMenuView
-	extends crc64deeda282787f209b.BaseFragment_1
+	extends corefragments.BaseFragment
 	implements
 		mono.android.IGCUserPeer
 {

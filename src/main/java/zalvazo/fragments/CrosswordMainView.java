@@ -1,6 +1,6 @@
 package zalvazo.fragments;
 
-import puzzleview.BasePuzzleView;
+import puzzleviews.BasePuzzleView;
 
 /**
  * Every lifecycle override and listener callback below only forwards its arguments to a native n_

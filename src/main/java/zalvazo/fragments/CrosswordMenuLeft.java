@@ -1,6 +1,6 @@
 package zalvazo.fragments;
 
-import basefragment.BaseFragment;
+import corefragments.BaseFragment;
 
 public class CrosswordMenuLeft
 	extends BaseFragment

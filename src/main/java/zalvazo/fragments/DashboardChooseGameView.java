@@ -1,10 +1,10 @@
 package zalvazo.fragments;
 
-import corefragments.BaseDialogFragment;
+import crc64deeda282787f209b.BaseDialogFragment_1;
 
 import mono.android.IGCUserPeer;
 
-public class DashboardChooseGameView extends BaseDialogFragment
+public class DashboardChooseGameView extends BaseDialogFragment_1
         implements IGCUserPeer
 {
   public static final String __md_methods;
