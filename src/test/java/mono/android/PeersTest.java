@@ -54,6 +54,12 @@ public class PeersTest {
         {"pelvoza.WrapContentLinearLayoutManage", "ZalvaZo.LayoutMangers.WrapContentLinearLayoutManage, ZalvaZo"},
         {"quanelix.CustomLinearLayoutAdapter", "ZalvaZo.Helpers.CustomLinearLayoutAdapter, ZalvaZo"},
         {"mono.com.woxthebox.draglistview.BoardView_BoardListenerImplementor", "Com.Woxthebox.Draglistview.BoardView+IBoardListenerImplementor, CrossPuzzle"},
+        {"zalvazo.fragments.CrosswordMainView", "ZalvaZo.Fragments.CrosswordMainView, ZalvaZo"},
+        {"mono.org.akop.ararat.view.CrosswordView_OnLongPressListenerImplementor", "Org.Akop.Ararat.View.CrosswordView+IOnLongPressListenerImplementor, CrosswordLib"},
+        {"mono.org.akop.ararat.view.CrosswordView_OnSelectionChangeListenerImplementor", "Org.Akop.Ararat.View.CrosswordView+IOnSelectionChangeListenerImplementor, CrosswordLib"},
+        {"mono.org.akop.ararat.view.CrosswordView_OnStateChangeListenerImplementor", "Org.Akop.Ararat.View.CrosswordView+IOnStateChangeListenerImplementor, CrosswordLib"},
+        {"mono.peldelio.library.LuckyWheelView_LuckyRoundItemSelectedListenerImplementor", "Peldelio.Library.LuckyWheelView+ILuckyRoundItemSelectedListenerImplementor, LuckyWheel"},
+        {"mono.peldelio.library.PielView_PieRotateListenerImplementor", "Peldelio.Library.PielView+IPieRotateListenerImplementor, LuckyWheel"},
     };
 
     // How the peers' constructor signatures name each Java parameter type on the managed side.
@@ -122,6 +128,9 @@ public class PeersTest {
         }
         if (type == boolean.class) {
             return "Z";
+        }
+        if (type == float.class) {
+            return "F";
         }
         if (type == void.class) {
             return "V";

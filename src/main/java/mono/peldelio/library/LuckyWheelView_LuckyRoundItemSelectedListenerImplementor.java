@@ -10,7 +10,7 @@ public class LuckyWheelView_LuckyRoundItemSelectedListenerImplementor
 		// Each line is "native name:JNI signature:handler getter:managed type, assembly". A name
 		// or signature that does not match a native method below leaves that call unbound.
 		__md_methods = 
-			"n_ChangeValueBeforeRotate:()Lrubikstudio/library/model/ItemType;:GetChangeValueBeforeRotateHandler:Peldelio.Library.LuckyWheelView/ILuckyRoundItemSelectedListenerInvoker, LuckyWheel\n" +
+			"n_ChangeValueBeforeRotate:()Lpeldelio/library/model/ItemType;:GetChangeValueBeforeRotateHandler:Peldelio.Library.LuckyWheelView/ILuckyRoundItemSelectedListenerInvoker, LuckyWheel\n" +
 			"n_ChekcIfCanStartRotating:()Z:GetChekcIfCanStartRotatingHandler:Peldelio.Library.LuckyWheelView/ILuckyRoundItemSelectedListenerInvoker, LuckyWheel\n" +
 			"n_LuckyRoundItemSelected:(II)V:GetLuckyRoundItemSelected_IIHandler:Peldelio.Library.LuckyWheelView/ILuckyRoundItemSelectedListenerInvoker, LuckyWheel\n" +
 			"";

@@ -10,8 +10,8 @@ public class PielView_PieRotateListenerImplementor
 		// The names and signatures here must match the native methods below and the misspelled
 		// interface names, or those calls stay unbound.
 		__md_methods = 
-			"n_chaneValueBeforeRotate:()Lrubikstudio/library/model/ItemType;:GetChaneValueBeforeRotateHandler:Peldelio.Library.PielView/IPieRotateListenerInvoker, LuckyWheel\n" +
-			"n_rotateDone:(Lrubikstudio/library/RotateResult;)V:GetRotateDone_Lrubikstudio_library_RotateResult_Handler:Peldelio.Library.PielView/IPieRotateListenerInvoker, LuckyWheel\n" +
+			"n_chaneValueBeforeRotate:()Lpeldelio/library/model/ItemType;:GetChaneValueBeforeRotateHandler:Peldelio.Library.PielView/IPieRotateListenerInvoker, LuckyWheel\n" +
+			"n_rotateDone:(Lpeldelio/library/RotateResult;)V:GetRotateDone_Lrubikstudio_library_RotateResult_Handler:Peldelio.Library.PielView/IPieRotateListenerInvoker, LuckyWheel\n" +
 			"";
 		mono.android.Runtime.register ("Peldelio.Library.PielView+IPieRotateListenerImplementor, LuckyWheel", PielView_PieRotateListenerImplementor.class, __md_methods);
 	}
