@@ -223,7 +223,6 @@ public class CrosswordView extends View {
         mSelection = null;
         mUndoBuffer.clear();
         mSelectedFillwords.clear();
-
         CrosswordType type = mCrossword.getType();
         for (Crossword.Word word : allWords()) {
             Cell question = null;
@@ -724,6 +723,7 @@ public class CrosswordView extends View {
         mMinScale = Math.min(mContentRect.width() / calcaulateUnscaleCrosswordWidth(),
                 mContentRect.height() / calcaulateUnscaleCrosswordHeight());
         mRenderScale = mMinScale;
+        mFirstInit = true;
         recomputePuzzleRect();
         regenerateBitmaps();
     }
