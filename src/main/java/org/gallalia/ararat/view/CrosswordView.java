@@ -349,11 +349,14 @@ public class CrosswordView extends View {
     }
 
     /**
-     * Clears the current cell and moves back one cell of the word.
+     * Clears the current cell; from an empty cell, steps back one cell of the word and clears that.
      */
     public void eraseLetter() {
         if (mSelection == null)
             return;
+        if (puzzleCell(mSelection.mWord.getAnswer()[mSelection.mCell]).isEmpty()
+                && mSelection.isCellWithinBounds(mSelection.mCell - 1))
+            mSelection = new Selectable(mSelection.mWord, mSelection.mCell - 1);
         Crossword.Cell answer = mSelection.mWord.getAnswer()[mSelection.mCell];
         Cell cell = puzzleCell(answer);
         String previous = cell.getChar();
@@ -362,8 +365,6 @@ public class CrosswordView extends View {
                     .setSelectable(new Selectable(mSelection)));
             cell.markError(answer, false);
         }
-        if (mSelection.isCellWithinBounds(mSelection.mCell - 1))
-            mSelection = new Selectable(mSelection.mWord, mSelection.mCell - 1);
         afterChange(answer.getCourtRow(), answer.getCourtColumn());
     }
 
