@@ -262,7 +262,9 @@ public class CrosswordView extends View {
         // The model's maps are indexed [column][row].
         for (int row = 0; row < mPuzzleHeight; row++) {
             for (int col = 0; col < mPuzzleWidth; col++) {
-                Cell cell = mPuzzleCells[row][col];
+                // With hidden cells every place holds a cell, so that borders can be drawn
+                // between the hidden and the visible ones.
+                Cell cell = ENABLE_HIDE_CELL ? cellAt(row, col) : mPuzzleCells[row][col];
                 if (cell == null)
                     continue;
                 cell.mVisibleItems = valueAt(model.getVisibleValue(), col, row, true);

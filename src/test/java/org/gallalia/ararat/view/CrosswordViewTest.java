@@ -8,12 +8,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,9 @@ public class CrosswordViewTest {
     @After
     public void tearDown() {
         CrosswordView.SCANWORD = false;
+        CrosswordView.FILLWORDS = false;
+        CrosswordView.ENABLE_HIDE_CELL = false;
+        CrosswordView.CENTER_IMAGE = false;
     }
 
     /** A listener that records each call as "name word-hint index". */
@@ -261,5 +270,96 @@ public class CrosswordViewTest {
         coords[1].x = coords[1].y = high;
         int count = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP ? 1 : 2;
         view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    /** A 2x2 fillword: AB along row 0, CD along row 1. */
+    private void loadFillword() {
+        CrosswordView.FILLWORDS = true;
+        ArrayList<ApiCourtWord> words = new ArrayList<>(Arrays.asList(
+                new ApiCourtWord(null, new ArrayList<>(Arrays.asList(new ApiCourt8Cell(0, 0, "A"), new ApiCourt8Cell(1, 0, "B")))),
+                new ApiCourtWord(null, new ArrayList<>(Arrays.asList(new ApiCourt8Cell(0, 1, "C"), new ApiCourt8Cell(1, 1, "D"))))));
+        view.setCrossword(new CrosswordModel(2, 2, words, new boolean[2][2], new char[2][2], CrosswordType.Fillword, false), null);
+        layout(view);
+        calls.clear();
+    }
+
+    @Test
+    public void fillwordDragAcrossWordReportsAndRemovesIt() {
+        loadFillword();
+        // Cells are 150 px: drag from row 0 column 0 to row 0 column 1.
+        touch(MotionEvent.ACTION_DOWN, 75, 75);
+        touch(MotionEvent.ACTION_MOVE, 225, 75);
+        touch(MotionEvent.ACTION_UP, 225, 75);
+        assertEquals(Arrays.asList("onZoomCell A true true", "onZoomCell B true true", "onZoomCell B false false",
+                "onFillwordSelected null true", "forPlaceRemovedWord AB", "onCrosswordChanged", "needSaveCurrentProgress"), calls);
+        assertTrue(cell(0, 0).isFlagSet(1) && cell(0, 1).isFlagSet(1));
+
+        calls.clear();
+        touch(MotionEvent.ACTION_DOWN, 75, 225);
+        touch(MotionEvent.ACTION_MOVE, 225, 225);
+        touch(MotionEvent.ACTION_UP, 225, 225);
+        assertEquals("onCrosswordSolved", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void fillwordDragJoinsOnlyNeighboursAndUnmatchedChangesNothing() {
+        loadFillword();
+        // The diagonal cell D does not join; A then C spells no word.
+        touch(MotionEvent.ACTION_DOWN, 75, 75);
+        touch(MotionEvent.ACTION_MOVE, 225, 225);
+        touch(MotionEvent.ACTION_MOVE, 75, 225);
+        touch(MotionEvent.ACTION_UP, 75, 225);
+        assertEquals(Arrays.asList("onZoomCell A true true", "onZoomCell C true true", "onZoomCell C false false",
+                "onFillwordSelected false"), calls);
+        assertFalse(cell(0, 0).isFlagSet(1) || cell(1, 0).isFlagSet(1));
+        assertFalse(view.getCrossword().getWordsNone().get(0).isCompleted());
+    }
+
+    @Test
+    public void hiddenWordFoundElsewhereIsRevealedOnceUnknownChangesNothing() {
+        CrosswordView.ENABLE_HIDE_CELL = true;
+        view.setCrossword(new CrosswordModel(3, 3, null, new boolean[3][3], new char[3][3], new boolean[3][3], null, null),
+                Arrays.asList(new ApiWord("CAT", 3, "Pet", 0, 0, 0), new ApiWord("CAR", 3, "Auto", 0, 0, 1)));
+        layout(view);
+        assertFalse(cell(0, 0).mVisibleItems);
+        assertTrue(view.revealWord("cat"));
+        assertEquals(Arrays.asList("changedCellVisibility 0 0 true", "changedCellVisibility 0 1 true",
+                "changedCellVisibility 0 2 true", "addedLaterInCrossword cat 0 0"), calls);
+        assertTrue(cell(0, 2).mVisibleItems);
+        assertEquals("T", cell(0, 2).getChar());
+
+        calls.clear();
+        assertFalse(view.revealWord("CAT"));
+        assertFalse(view.revealWord("DOG"));
+        assertTrue(calls.isEmpty());
+        // CAR shares its C with CAT: only its two hidden cells are reported.
+        assertTrue(view.revealWord("CAR"));
+        assertEquals(Arrays.asList("changedCellVisibility 1 0 true", "changedCellVisibility 2 0 true",
+                "addedLaterInCrossword CAR 0 0"), calls);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void centreImageOfSelectedWordIsDrawnAndItsTapReported() throws Exception {
+        CrosswordView.CENTER_IMAGE = true;
+        CrosswordView.CenterImageCellCount = 1;
+        File folder = Files.createTempDirectory("images").toFile();
+        Bitmap red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "cat.png"))) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        view.pathToImage = folder.getPath();
+        view.setCrossword(new CrosswordModel(3, 3, (List<String>) null, new boolean[3][3], new char[3][3]),
+                Arrays.asList(new ApiWord("CAT", 3, "cat.png", 0, 0, 0), new ApiWord("RAT", 3, "rat.png", 0, 2, 0)));
+        layout(view);
+        tap(0, 1);
+        Bitmap screen = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(screen));
+        assertEquals(Color.RED, screen.getPixel(150, 150));
+
+        calls.clear();
+        tap(1, 1);
+        assertEquals(Arrays.asList("onZoomCenterImage cat.png"), calls);
     }
 }
