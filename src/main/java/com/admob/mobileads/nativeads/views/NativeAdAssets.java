@@ -121,6 +121,14 @@ public final class NativeAdAssets {
     }
 
     /**
+     * Gets image view.
+     */
+    @Nullable
+    public final ImageView getImage() {
+        return image;
+    }
+
+    /**
      * Gets price view.
      */
     @Nullable
