@@ -703,7 +703,9 @@ public class CrosswordView extends View {
     }
 
     float calcaulateUnscaleCrosswordWidth() {
-        return cellLeft(mPuzzleWidth - 1) + mCellSize;
+        // Court6's even rows stand half a cell to the right.
+        float court6Shift = mCrossword.getType() == CrosswordType.Court6 ? mCellSize / 2 : 0;
+        return cellLeft(mPuzzleWidth - 1) + mCellSize + court6Shift;
     }
 
     float calcaulateUnscaleCrosswordHeight() {
