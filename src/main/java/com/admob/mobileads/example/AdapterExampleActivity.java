@@ -2,7 +2,6 @@ package com.admob.mobileads.example;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -25,7 +24,6 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import com.google.android.gms.ads.mediation.NativeAdMapper;
 import com.google.android.gms.ads.mediation.NativeAppInstallAdMapper;
-import com.google.android.gms.ads.mediation.NativeContentAdMapper;
 import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 import com.google.android.gms.ads.mediation.VersionInfo;
@@ -35,17 +33,21 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventNativeListene
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.yandex.mobile.ads.nativeads.Rating;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 /**
  * Does AdMob's part for the Yandex adapter: requests a banner, an interstitial, a rewarded ad and a
  * native ad of each format through the adapter's starts, with a JSON server parameter, plus one
  * banner request whose server parameter is not JSON. Every callback AdMob receives is logged
- * under {@link #TAG}.
+ * under {@link #TAG} as "name: method(args)".
  */
 public class AdapterExampleActivity extends Activity {
     public static final String TAG = "AdMob";
@@ -54,12 +56,10 @@ public class AdapterExampleActivity extends Activity {
 
     /** The banner and a headline view of each native ad, for a user to click. */
     public final List<View> adViews = new ArrayList<>();
+    /** Shows each loaded full-screen ad as AdMob does, when the app asks for it. */
+    private final List<Runnable> fullScreenAds = new ArrayList<>();
     private final Bundle nativeExtras = new Bundle();
     private LinearLayout layout;
-    private YandexInterstitial interstitial;
-    private YandexRewarded rewarded;
-    private boolean interstitialLoaded;
-    private boolean rewardedLoaded;
 
     /** The app's rating view: a RatingBar that the Yandex ad can set. */
     public static final class StarRating extends RatingBar implements Rating {
@@ -68,49 +68,11 @@ public class AdapterExampleActivity extends Activity {
         }
     }
 
-    /** The request AdMob makes, asking for one native format when {@code format} is set. */
-    private static final class Request implements NativeMediationAdRequest {
-        private final String format;
-
-        Request(String format) {
-            this.format = format;
-        }
-
-        @Override
-        public Location getLocation() {
-            return null;
-        }
-
-        @Override
-        public Set<String> getKeywords() {
-            return Collections.singleton("puzzle");
-        }
-
-        @Override
-        public boolean isAppInstallAdRequested() {
-            return "app install".equals(format);
-        }
-
-        @Override
-        public boolean isContentAdRequested() {
-            return "content".equals(format);
-        }
-
-        @Override
-        public boolean isUnifiedNativeAdRequested() {
-            return "unified".equals(format);
-        }
-    }
-
-    private static void log(String message) {
-        Log.i(TAG, message);
-    }
-
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
+        layout = column();
         setContentView(layout);
         for (String asset : new String[]{"age", "domain", "rating", "sponsored", "warning"}) {
             nativeExtras.putInt(asset, View.generateViewId());
@@ -118,242 +80,151 @@ public class AdapterExampleActivity extends Activity {
 
         requestBanner("banner", PARAMETER);
         requestBanner("banner (not JSON)", "not JSON");
-        interstitial = new YandexInterstitial();
-        interstitial.requestInterstitialAd(this, new InterstitialListener(), PARAMETER,
-                new Request(null), null);
-        requestRewarded();
-        for (String format : new String[]{"app install", "content", "unified"}) {
-            new YandexNative().requestNativeAd(this, new NativeListener(format), PARAMETER,
-                    new Request(format), nativeExtras);
+        YandexInterstitial interstitial = new YandexInterstitial();
+        interstitial.requestInterstitialAd(this, listener(CustomEventInterstitialListener.class,
+                "interstitial", "onAdLoaded",
+                args -> fullScreenAds.add(interstitial::showInterstitial)), PARAMETER,
+                request(null), null);
+
+        YandexRewarded rewarded = new YandexRewarded();
+        log("rewarded: adapter version " + version(rewarded.getVersionInfo()) + ", SDK version "
+                + version(rewarded.getSDKVersionInfo()));
+        Bundle serverParameters = new Bundle();
+        serverParameters.putString(
+                MediationRewardedAdConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, PARAMETER);
+        rewarded.loadRewardedAd(new MediationRewardedAdConfiguration(this, serverParameters, null),
+                listener(MediationAdLoadCallback.class, "rewarded", "onSuccess", args -> {
+                    fullScreenAds.add(() -> ((MediationRewardedAd) args[0]).showAd(this));
+                    return listener(MediationRewardedAdCallback.class, "rewarded", null, null);
+                }));
+
+        String[][] formats = {{"app install", "isAppInstallAdRequested"},
+                {"content", "isContentAdRequested"}, {"unified", "isUnifiedNativeAdRequested"}};
+        for (String[] format : formats) {
+            new YandexNative().requestNativeAd(this, listener(CustomEventNativeListener.class,
+                    "native " + format[0], "onAdLoaded", args -> {
+                        showNative(args[0]);
+                        return null;
+                    }), PARAMETER, request(format[1]), nativeExtras);
         }
     }
 
     /** Shows the interstitial and the rewarded ad, as the app does when it is time for them. */
     public void showFullScreenAds() {
-        if (interstitialLoaded) {
-            interstitial.showInterstitial();
-        }
-        if (rewardedLoaded) {
-            rewarded.showAd(this);
+        fullScreenAds.forEach(Runnable::run);
+    }
+
+    private void requestBanner(String name, String serverParameter) {
+        new YandexBanner().requestBannerAd(this, listener(CustomEventBannerListener.class, name,
+                "onAdLoaded", args -> {
+                    layout.addView((View) args[0]);
+                    adViews.add((View) args[0]);
+                    return null;
+                }), serverParameter, new AdSize(320, 50), request(null), null);
+    }
+
+    /** Shows a native ad in the AdMob view of its format and hands that view to the mapper. */
+    private void showNative(Object mapper) {
+        LinearLayout column = column();
+        TextView headline = text(column);
+        TextView body = text(column);
+        TextView callToAction = text(column);
+        if (mapper instanceof UnifiedNativeAdMapper) {
+            UnifiedNativeAdView adView = new UnifiedNativeAdView(this);
+            adView.setHeadlineView(headline);
+            adView.setBodyView(body);
+            adView.setCallToActionView(callToAction);
+            adView.setAdvertiserView(text(column));
+            adView.setStoreView(text(column));
+            adView.setPriceView(text(column));
+            show(adView, column, headline, "age", "rating", "warning");
+            ((UnifiedNativeAdMapper) mapper).trackViews(adView, new HashMap<>(), new HashMap<>());
+        } else if (mapper instanceof NativeAppInstallAdMapper) {
+            NativeAppInstallAdView adView = new NativeAppInstallAdView(this);
+            adView.setHeadlineView(headline);
+            adView.setBodyView(body);
+            adView.setCallToActionView(callToAction);
+            adView.setStoreView(text(column));
+            adView.setPriceView(text(column));
+            show(adView, column, headline, "age", "rating", "sponsored", "warning");
+            ((NativeAdMapper) mapper).trackView(adView);
+        } else {
+            NativeContentAdView adView = new NativeContentAdView(this);
+            adView.setHeadlineView(headline);
+            adView.setBodyView(body);
+            adView.setCallToActionView(callToAction);
+            adView.setAdvertiserView(text(column));
+            show(adView, column, headline, "age", "domain", "warning");
+            ((NativeAdMapper) mapper).trackView(adView);
         }
     }
 
-    private void requestBanner(final String name, String serverParameter) {
-        new YandexBanner().requestBannerAd(this, new CustomEventBannerListener() {
-            @Override
-            public void onAdLoaded(View view) {
-                log(name + ": onAdLoaded(" + view.getClass().getSimpleName() + " "
-                        + view.getMinimumWidth() + "x" + view.getMinimumHeight() + ")");
-                layout.addView(view);
-                adViews.add(view);
-            }
-
-            @Override
-            public void onAdFailedToLoad(int errorCode) {
-                log(name + ": onAdFailedToLoad(" + errorCode + ")");
-            }
-
-            @Override
-            public void onAdClicked() {
-                log(name + ": onAdClicked");
-            }
-
-            @Override
-            public void onAdLeftApplication() {
-                log(name + ": onAdLeftApplication");
-            }
-
-            @Override
-            public void onAdClosed() {
-                log(name + ": onAdClosed");
-            }
-        }, serverParameter, new AdSize(320, 50), new Request(null), null);
+    /** Adds the Yandex-only asset views, with the ids in the extras, and puts the ad on screen. */
+    private void show(ViewGroup adView, ViewGroup column, View headline, String... extraAssets) {
+        for (String asset : extraAssets) {
+            View view = asset.equals("rating") ? new StarRating(this) : new TextView(this);
+            view.setId(nativeExtras.getInt(asset));
+            column.addView(view);
+        }
+        adView.addView(column);
+        layout.addView(adView);
+        adViews.add(headline);
     }
 
-    private final class InterstitialListener implements CustomEventInterstitialListener {
-        @Override
-        public void onAdLoaded() {
-            log("interstitial: onAdLoaded");
-            interstitialLoaded = true;
-        }
-
-        @Override
-        public void onAdFailedToLoad(int errorCode) {
-            log("interstitial: onAdFailedToLoad(" + errorCode + ")");
-        }
-
-        @Override
-        public void onAdOpened() {
-            log("interstitial: onAdOpened");
-        }
-
-        @Override
-        public void onAdClosed() {
-            log("interstitial: onAdClosed");
-        }
-
-        @Override
-        public void onAdClicked() {
-            log("interstitial: onAdClicked");
-        }
-
-        @Override
-        public void onAdLeftApplication() {
-            log("interstitial: onAdLeftApplication");
-        }
-    }
-
-    private void requestRewarded() {
-        rewarded = new YandexRewarded();
-        VersionInfo adapter = rewarded.getVersionInfo();
-        VersionInfo sdk = rewarded.getSDKVersionInfo();
-        log("rewarded: adapter version " + adapter.getMajorVersion() + "."
-                + adapter.getMinorVersion() + "." + adapter.getMicroVersion() + ", SDK version "
-                + sdk.getMajorVersion() + "." + sdk.getMinorVersion() + "."
-                + sdk.getMicroVersion());
-        Bundle serverParameters = new Bundle();
-        serverParameters.putString(
-                MediationRewardedAdConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, PARAMETER);
-        rewarded.loadRewardedAd(new MediationRewardedAdConfiguration(this, serverParameters, null),
-                new MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>() {
-                    @Override
-                    public MediationRewardedAdCallback onSuccess(MediationRewardedAd ad) {
-                        log("rewarded: onSuccess");
-                        rewardedLoaded = true;
-                        return new RewardedCallback();
-                    }
-
-                    @Override
-                    public void onFailure(String error) {
-                        log("rewarded: onFailure(" + error + ")");
-                    }
-                });
-    }
-
-    private static final class RewardedCallback implements MediationRewardedAdCallback {
-        @Override
-        public void onAdOpened() {
-            log("rewarded: onAdOpened");
-        }
-
-        @Override
-        public void onAdClosed() {
-            log("rewarded: onAdClosed");
-        }
-
-        @Override
-        public void onVideoStart() {
-            log("rewarded: onVideoStart");
-        }
-
-        @Override
-        public void reportAdClicked() {
-            log("rewarded: reportAdClicked");
-        }
-
-        @Override
-        public void onUserEarnedReward(RewardItem rewardItem) {
-            log("rewarded: onUserEarnedReward(" + rewardItem.getAmount() + " "
-                    + rewardItem.getType() + ")");
-        }
-    }
-
-    private TextView text(ViewGroup parent, String value) {
+    private TextView text(ViewGroup parent) {
         TextView view = new TextView(this);
-        view.setText(value);
         parent.addView(view);
         return view;
     }
 
-    /** Adds the views of the Yandex-only assets, with the ids given in the extras. */
-    private void addExtraAssets(ViewGroup parent, String... assets) {
-        for (String asset : assets) {
-            View view = asset.equals("rating") ? new StarRating(this) : new TextView(this);
-            view.setId(nativeExtras.getInt(asset));
-            parent.addView(view);
-        }
+    private LinearLayout column() {
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        return column;
     }
 
-    private final class NativeListener implements CustomEventNativeListener {
-        private final String name;
+    /** The request AdMob makes: keyword "puzzle", and the native format whose method is given. */
+    private static NativeMediationAdRequest request(String requestedMethod) {
+        return proxy(NativeMediationAdRequest.class, (proxy, method, args) ->
+                method.getName().equals("getKeywords") ? Collections.singleton("puzzle")
+                        : method.getReturnType() == boolean.class
+                                ? method.getName().equals(requestedMethod) : null);
+    }
 
-        NativeListener(String format) {
-            name = "native " + format;
-        }
+    /**
+     * AdMob's listener {@code type} for the ad {@code name}: logs each callback; on the callback
+     * {@code acting}, {@code act} gets its arguments and gives its return value (ignored if void).
+     */
+    private static <T> T listener(Class<T> type, String name, String acting,
+            Function<Object[], Object> act) {
+        return proxy(type, (proxy, method, args) -> {
+            log(name + ": " + method.getName() + "(" + (args == null ? "" : Arrays.stream(args)
+                    .map(AdapterExampleActivity::describe).collect(Collectors.joining(", ")))
+                    + ")");
+            return method.getName().equals(acting) ? act.apply(args) : null;
+        });
+    }
 
-        @Override
-        public void onAdLoaded(NativeAdMapper mapper) {
-            log(name + ": onAdLoaded(" + mapper.getClass().getSimpleName() + ", headline \""
-                    + mapper.getHeadline() + "\")");
-            LinearLayout column = new LinearLayout(AdapterExampleActivity.this);
-            column.setOrientation(LinearLayout.VERTICAL);
-            if (mapper instanceof NativeAppInstallAdMapper) {
-                NativeAppInstallAdMapper appInstall = (NativeAppInstallAdMapper) mapper;
-                NativeAppInstallAdView adView =
-                        new NativeAppInstallAdView(AdapterExampleActivity.this);
-                adView.setHeadlineView(text(column, appInstall.getHeadline()));
-                adView.setBodyView(text(column, appInstall.getBody()));
-                adView.setCallToActionView(text(column, appInstall.getCallToAction()));
-                adView.setStoreView(text(column, appInstall.getStore()));
-                adView.setPriceView(text(column, appInstall.getPrice()));
-                addExtraAssets(column, "age", "rating", "sponsored", "warning");
-                show(adView, column, adView.getHeadlineView());
-                mapper.trackView(adView);
-            } else {
-                NativeContentAdMapper content = (NativeContentAdMapper) mapper;
-                NativeContentAdView adView = new NativeContentAdView(AdapterExampleActivity.this);
-                adView.setHeadlineView(text(column, content.getHeadline()));
-                adView.setBodyView(text(column, content.getBody()));
-                adView.setCallToActionView(text(column, content.getCallToAction()));
-                adView.setAdvertiserView(text(column, content.getAdvertiser()));
-                addExtraAssets(column, "age", "domain", "warning");
-                show(adView, column, adView.getHeadlineView());
-                mapper.trackView(adView);
-            }
-        }
+    @SuppressWarnings("unchecked")
+    private static <T> T proxy(Class<T> type, InvocationHandler handler) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler);
+    }
 
-        @Override
-        public void onAdLoaded(UnifiedNativeAdMapper mapper) {
-            log(name + ": onAdLoaded(" + mapper.getClass().getSimpleName() + ", headline \""
-                    + mapper.getHeadline() + "\")");
-            LinearLayout column = new LinearLayout(AdapterExampleActivity.this);
-            column.setOrientation(LinearLayout.VERTICAL);
-            UnifiedNativeAdView adView = new UnifiedNativeAdView(AdapterExampleActivity.this);
-            adView.setHeadlineView(text(column, mapper.getHeadline()));
-            adView.setBodyView(text(column, mapper.getBody()));
-            adView.setCallToActionView(text(column, mapper.getCallToAction()));
-            adView.setAdvertiserView(text(column, mapper.getAdvertiser()));
-            adView.setStoreView(text(column, mapper.getStore()));
-            adView.setPriceView(text(column, mapper.getPrice()));
-            addExtraAssets(column, "age", "rating", "warning");
-            show(adView, column, adView.getHeadlineView());
-            mapper.trackViews(adView, new HashMap<>(), new HashMap<>());
+    /** A callback argument: a value as it is, a reward as amount and type, else its class. */
+    private static String describe(Object arg) {
+        if (arg instanceof RewardItem) {
+            return ((RewardItem) arg).getAmount() + " " + ((RewardItem) arg).getType();
         }
+        return arg == null || arg instanceof String || arg instanceof Number
+                ? String.valueOf(arg) : arg.getClass().getSimpleName();
+    }
 
-        private void show(ViewGroup adView, View column, View headline) {
-            adView.addView(column);
-            layout.addView(adView);
-            adViews.add(headline);
-        }
+    private static String version(VersionInfo version) {
+        return version.getMajorVersion() + "." + version.getMinorVersion() + "."
+                + version.getMicroVersion();
+    }
 
-        @Override
-        public void onAdFailedToLoad(int errorCode) {
-            log(name + ": onAdFailedToLoad(" + errorCode + ")");
-        }
-
-        @Override
-        public void onAdClicked() {
-            log(name + ": onAdClicked");
-        }
-
-        @Override
-        public void onAdImpression() {
-            log(name + ": onAdImpression");
-        }
-
-        @Override
-        public void onAdLeftApplication() {
-            log(name + ": onAdLeftApplication");
-        }
+    private static void log(String message) {
+        Log.i(TAG, message);
     }
 }
