@@ -109,7 +109,7 @@ public class CrosswordView extends View {
 
     private final Object mRendererLock = new Object();
     private RenderTask mRenderTask;
-    private final Renderer mRenderer;
+    private Renderer mRenderer;
     private Bitmap mPuzzleBitmap;
     private Canvas mPuzzleCanvas;
     private boolean mFirstInit = true;
@@ -121,6 +121,7 @@ public class CrosswordView extends View {
     private boolean mIsZooming;
     private boolean mIgnoreZoom;
     private boolean mScaleInProgress;
+    private boolean mPanDrag;
     private boolean mDisabledAllEvent;
     private boolean mLockTap;
     private boolean mStrictMarking;
@@ -223,6 +224,8 @@ public class CrosswordView extends View {
         mSelection = null;
         mUndoBuffer.clear();
         mSelectedFillwords.clear();
+        // The renderer keeps the last puzzle's selection and Court6 row spaces.
+        mRenderer = new Renderer(this);
         CrosswordType type = mCrossword.getType();
         for (Crossword.Word word : allWords()) {
             Cell question = null;
@@ -340,14 +343,15 @@ public class CrosswordView extends View {
         Crossword.Cell answer = word.getAnswer()[mSelection.mCell];
         Cell cell = puzzleCell(answer);
         String previous = cell.getChar();
-        if (cell.setChar(letter)) {
+        boolean changed = cell.setChar(letter);
+        if (changed) {
             mUndoBuffer.add(new UndoItem(previous, answer.getCourtRow(), answer.getCourtColumn())
                     .setSelectable(new Selectable(mSelection)));
             cell.markError(answer, mStrictMarking);
         }
         if (mSelection.isCellWithinBounds(mSelection.mCell + 1))
             mSelection = new Selectable(word, mSelection.mCell + 1);
-        afterChange(answer.getCourtRow(), answer.getCourtColumn());
+        afterChange(changed, answer.getCourtRow(), answer.getCourtColumn());
     }
 
     /**
@@ -362,12 +366,13 @@ public class CrosswordView extends View {
         Crossword.Cell answer = mSelection.mWord.getAnswer()[mSelection.mCell];
         Cell cell = puzzleCell(answer);
         String previous = cell.getChar();
-        if (cell.clearChar()) {
+        boolean changed = cell.clearChar();
+        if (changed) {
             mUndoBuffer.add(new UndoItem(previous, answer.getCourtRow(), answer.getCourtColumn())
                     .setSelectable(new Selectable(mSelection)));
             cell.markError(answer, false);
         }
-        afterChange(answer.getCourtRow(), answer.getCourtColumn());
+        afterChange(changed, answer.getCourtRow(), answer.getCourtColumn());
     }
 
     /**
@@ -377,13 +382,21 @@ public class CrosswordView extends View {
         if (mUndoBuffer.isEmpty())
             return;
         UndoItem item = mUndoBuffer.remove(mUndoBuffer.size() - 1);
-        mPuzzleCells[item.mStartRow][item.mStartCol].setChar(item.mChars[0][0]);
+        boolean changed = mPuzzleCells[item.mStartRow][item.mStartCol].setChar(item.mChars[0][0]);
         if (item.mSelectable != null)
             mSelection = item.mSelectable;
-        afterChange(item.mStartRow, item.mStartCol);
+        afterChange(changed, item.mStartRow, item.mStartCol);
     }
 
-    private void afterChange(int row, int col) {
+    /**
+     * Completes the words through the cell and reports the change; when no letter changed, only
+     * the selection is drawn again.
+     */
+    private void afterChange(boolean changed, int row, int col) {
+        if (!changed) {
+            renderSelection();
+            return;
+        }
         boolean completed = false;
         for (Crossword.Word word : allWords()) {
             if (word.isCompleted() || indexOf(word, row, col) < 0 || !isWordSolved(word))
@@ -470,7 +483,7 @@ public class CrosswordView extends View {
             }
             if (mStateChangeListener != null)
                 mStateChangeListener.addedLaterInCrossword(text, word.getStartRow(), word.getStartColumn());
-            invalidate();
+            afterChange(true, word.getAnswer()[0].getCourtRow(), word.getAnswer()[0].getCourtColumn());
             return true;
         }
         return false;
@@ -554,13 +567,12 @@ public class CrosswordView extends View {
 
     private void handleFillwordTouch(MotionEvent ev) {
         int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN)
+            mPanDrag = EnableMoveCrossword;
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             boolean panned = EnableMoveCrossword;
-            EnableMoveCrossword = false;
-            if (!mSelectedFillwords.isEmpty() && mStateChangeListener != null) {
-                Cell last = mSelectedFillwords.get(mSelectedFillwords.size() - 1);
-                reportZoomCell(last, false, false);
-            }
+            // A long press turns panning on for the drag that follows it; that drag's end turns it off.
+            EnableMoveCrossword = panned && !mPanDrag;
             if (!panned && action == MotionEvent.ACTION_UP)
                 matchFillword();
             else
@@ -640,11 +652,12 @@ public class CrosswordView extends View {
     }
 
     /**
-     * Drops the fillword cells being selected and draws them plain again.
+     * Drops the fillword cells being selected, hides the zoom cell and draws them plain again.
      */
     void clearSelectedFillwords() {
         if (mSelectedFillwords.isEmpty())
             return;
+        reportZoomCell(mSelectedFillwords.get(mSelectedFillwords.size() - 1), false, false);
         if (mPuzzleCanvas != null) {
             mRenderer.renderSelection(mPuzzleCanvas, true, new ArrayList<>(mSelectedFillwords));
             invalidate();
@@ -678,9 +691,23 @@ public class CrosswordView extends View {
         int col = (int) Math.floor(unscaledX / step);
         if (unscaledX < 0 || unscaledY < 0 || row < 0 || col < 0 || row >= mPuzzleHeight || col >= mPuzzleWidth)
             return false;
+        if (mCrossword.getType() == CrosswordType.Court4 && mPuzzleCells[row][col] == null) {
+            // HORIZONTAL and VERTICAL cells are drawn half a cell into the places on either side.
+            int nextCol = col + (unscaledX - cellLeft(col) < step / 2 ? -1 : 1);
+            int nextRow = row + (unscaledY - cellLeft(row) < step / 2 ? -1 : 1);
+            if (hasOrientation(row, nextCol, CellOrientation.HORIZONTAL))
+                col = nextCol;
+            else if (hasOrientation(nextRow, col, CellOrientation.VERTICAL))
+                row = nextRow;
+        }
         offset.mRow = row;
         offset.mColumn = col;
         return true;
+    }
+
+    private boolean hasOrientation(int row, int col, CellOrientation orientation) {
+        return row >= 0 && col >= 0 && row < mPuzzleHeight && col < mPuzzleWidth && mPuzzleCells[row][col] != null
+                && mPuzzleCells[row][col].getCellOrientation() == orientation;
     }
 
     /**
@@ -742,6 +769,7 @@ public class CrosswordView extends View {
         float freeY = mContentRect.height() - mPuzzleRect.height();
         mTranslationBounds.set(mContentRect.left + Math.min(freeX, freeX / 2), mContentRect.top + Math.min(freeY, freeY / 2),
                 mContentRect.left + Math.max(0, freeX / 2), mContentRect.top + Math.max(0, freeY / 2));
+        constrainTranslation();
     }
 
     /**

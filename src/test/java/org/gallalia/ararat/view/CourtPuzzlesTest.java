@@ -72,6 +72,14 @@ public class CourtPuzzlesTest {
     }
 
     @Test
+    public void court4TapOnOuterHalfOfLongCellSelectsIt() {
+        // The second word's cells are HORIZONTAL: the one at column 1 is drawn to the middle of column 2.
+        show(courtModel(CrosswordType.Court4, false, CellOrientation.TYPICAL, CellOrientation.HORIZONTAL), null);
+        tap(2.3f, 2.5f);
+        assertSelected(1, 1);
+    }
+
+    @Test
     public void fillscan() {
         String[][] titles = new String[3][3];
         String[][] footers = new String[3][3];

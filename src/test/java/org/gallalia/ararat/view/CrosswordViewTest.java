@@ -203,6 +203,29 @@ public class CrosswordViewTest {
         tap(2, 2);
         type("T");
         assertEquals("onCrosswordSolved", calls.get(calls.size() - 1));
+        // Every cell is locked now: a further key changes nothing and reports nothing.
+        calls.clear();
+        type("Q");
+        assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void secondSmallerPuzzleInSameViewPlaysLikeFirst() {
+        view.setCrossword(new CrosswordModel(5, 5, (List<String>) null, new boolean[5][5], new char[5][5]),
+                Arrays.asList(new ApiWord("HORSE", 5, "Steed", 0, 4, 0)));
+        layout(view);
+        // Cells are 60 px: this taps row 4.
+        tap(2, 1);
+        assertEquals("Steed", view.getSelectedWord().getHint());
+        view.setCrossword(new CrosswordModel(3, 3, (List<String>) null, new boolean[3][3], new char[3][3]),
+                Arrays.asList(new ApiWord("SUN", 3, "Star", 0, 0, 0)));
+        layout(view);
+        calls.clear();
+        tap(0, 0);
+        type("SUN");
+        assertEquals("onSelectionChanged Star 0", calls.get(0));
+        assertSame(CellType.SelectedCellFill, cell(0, 2).type);
+        assertEquals("onCrosswordSolved", calls.get(calls.size() - 1));
     }
 
     @Test
@@ -259,6 +282,22 @@ public class CrosswordViewTest {
         assertEquals(view.getTranslationBounds().right, view.getmBitmapOffset().x, 0.01f);
         assertEquals(view.getTranslationBounds().bottom, view.getmBitmapOffset().y, 0.01f);
         assertEquals(0f, view.getmBitmapOffset().x, 0.01f);
+
+        // Dragged to the bottom-right corner, then pinched back to the fitting scale: the whole puzzle shows.
+        touch(MotionEvent.ACTION_DOWN, 150, 150);
+        for (int i = 1; i <= 10; i++)
+            touch(MotionEvent.ACTION_MOVE, 150 - 100 * i, 150 - 100 * i);
+        touch(MotionEvent.ACTION_UP, -850, -850);
+        assertEquals(view.getTranslationBounds().left, view.getmBitmapOffset().x, 0.01f);
+        assertTrue(view.getmBitmapOffset().x < -1);
+        start = SystemClock.uptimeMillis();
+        pinch(start, MotionEvent.ACTION_DOWN, 0, 300);
+        pinch(start, secondDown, 0, 300);
+        for (int i = 1; i <= 5; i++)
+            pinch(start, MotionEvent.ACTION_MOVE, 25 * i, 300 - 25 * i);
+        assertEquals(fit, view.getRenderScale(), 0.001f);
+        assertEquals(0f, view.getmBitmapOffset().x, 0.01f);
+        assertEquals(0f, view.getmBitmapOffset().y, 0.01f);
     }
 
     /** Sends a two-finger event with the fingers at (low, low) and (high, high). */
@@ -302,6 +341,47 @@ public class CrosswordViewTest {
     }
 
     @Test
+    public void fillwordLongPressHidesZoomCellAndTurnsOnPanningForNextDrag() {
+        // One row of five letters, which can be zoomed in far enough to move.
+        CrosswordView.FILLWORDS = true;
+        ArrayList<ApiCourt8Cell> cells = new ArrayList<>();
+        for (int i = 0; i < 5; i++)
+            cells.add(new ApiCourt8Cell(i, 0, "ABCDE".substring(i, i + 1)));
+        view.setCrossword(new CrosswordModel(1, 5, new ArrayList<>(Arrays.asList(new ApiCourtWord(null, cells))),
+                new boolean[5][1], new char[5][1], CrosswordType.Fillword, false), null);
+        layout(view);
+        float fit = view.getRenderScale();
+        long start = SystemClock.uptimeMillis();
+        pinch(start, MotionEvent.ACTION_DOWN, 100, 200);
+        pinch(start, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200);
+        for (int i = 1; i <= 5; i++)
+            pinch(start, MotionEvent.ACTION_MOVE, 100 - 50 * i, 200 + 50 * i);
+        pinch(start, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), -150, 450);
+        pinch(start, MotionEvent.ACTION_UP, -150, 450);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(view.getRenderScale() > 1.5f * fit);
+
+        // Held still, the drag's first cell is dropped by the long press, and the zoom cell hidden.
+        calls.clear();
+        touch(MotionEvent.ACTION_DOWN, 150, 150);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(MotionEvent.ACTION_UP, 150, 150);
+        assertEquals(3, calls.size());
+        assertEquals(calls.get(0).replace("true true", "false false"), calls.get(1));
+        assertTrue(calls.get(2).startsWith("onCellLongPressed"));
+
+        calls.clear();
+        float x = view.getmBitmapOffset().x;
+        touch(MotionEvent.ACTION_DOWN, 150, 150);
+        touch(MotionEvent.ACTION_MOVE, 100, 100);
+        touch(MotionEvent.ACTION_MOVE, 50, 50);
+        touch(MotionEvent.ACTION_UP, 50, 50);
+        assertTrue(calls.contains("OnScrolled"));
+        assertFalse(calls.contains("onFillwordSelected false"));
+        assertTrue(view.getmBitmapOffset().x < x - 50);
+    }
+
+    @Test
     public void fillwordDragJoinsOnlyNeighboursAndUnmatchedChangesNothing() {
         loadFillword();
         // The diagonal cell D does not join; A then C spells no word.
@@ -324,7 +404,7 @@ public class CrosswordViewTest {
         assertFalse(cell(0, 0).mVisibleItems);
         assertTrue(view.revealWord("cat"));
         assertEquals(Arrays.asList("changedCellVisibility 0 0 true", "changedCellVisibility 0 1 true",
-                "changedCellVisibility 0 2 true", "addedLaterInCrossword cat 0 0"), calls);
+                "changedCellVisibility 0 2 true", "addedLaterInCrossword cat 0 0", "onCrosswordChanged", "needSaveCurrentProgress"), calls);
         assertTrue(cell(0, 2).mVisibleItems);
         assertEquals("T", cell(0, 2).getChar());
 
@@ -335,7 +415,8 @@ public class CrosswordViewTest {
         // CAR shares its C with CAT: only its two hidden cells are reported.
         assertTrue(view.revealWord("CAR"));
         assertEquals(Arrays.asList("changedCellVisibility 1 0 true", "changedCellVisibility 2 0 true",
-                "addedLaterInCrossword CAR 0 0"), calls);
+                "addedLaterInCrossword CAR 0 0", "onCrosswordChanged", "needSaveCurrentProgress", "onCrosswordSolved"), calls);
+        assertEquals('R', ((char[][]) lastProgress.get(0))[0][2]);
     }
 
     @Test
