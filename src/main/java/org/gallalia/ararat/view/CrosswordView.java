@@ -181,7 +181,6 @@ public class CrosswordView extends View {
         mScQuestionTextPaint.setColor(Color.BLACK);
         mTitlePaint.setColor(Color.BLACK);
 
-        mRenderer = new Renderer(this);
         mScroller = new Scroller(context);
         mZoomer = new Scroller(context);
         mScaleDetector = new ScaleGestureDetector(context, new ScaleListener(this));
@@ -224,7 +223,7 @@ public class CrosswordView extends View {
         mSelection = null;
         mUndoBuffer.clear();
         mSelectedFillwords.clear();
-        // The renderer keeps the last puzzle's selection and Court6 row spaces.
+        // Each puzzle gets its own renderer, which keeps the puzzle's selection and Court6 row spaces.
         mRenderer = new Renderer(this);
         CrosswordType type = mCrossword.getType();
         for (Crossword.Word word : allWords()) {
