@@ -180,11 +180,13 @@ public class NativeAdapterTest {
         adView.setIconView(text(null));
         adView.setBodyView(add(new ImageView(activity), null));
         adView.setPriceView(text(null));
+        adView.setImageView(add(new ImageView(activity), null));
         adView.addView(column);
         NativeAdAssets assets = new AppInstallViewBinder(extras).bind(adView);
         assertNull(assets.getIcon());
         assertNull(assets.getBody());
         assertSame(adView.getPriceView(), assets.getPrice());
+        assertSame(adView.getImageView(), assets.getImage());
         assertNull(assets.getAge());
         assertNull(assets.getRating());
     }

@@ -217,7 +217,7 @@ public class Cell implements Parcelable {
         dest.writeInt(mFlag);
     }
 
-    public final Parcelable.Creator<Cell> CREATOR
+    public static final Parcelable.Creator<Cell> CREATOR
             = new Parcelable.Creator<Cell>() {
         public Cell createFromParcel(Parcel in) {
             return new Cell(in);

@@ -58,10 +58,10 @@ class GestureListener extends
 			if (getView() == null)
 				return false;
 			// In Fillword puzzles a tap is passed on as a zoom-cell tap and is not handled as a
-			// cell selection. getStateChangeListener() is called without a null check, and the
-			// catch below swallows any resulting NullPointerException.
+			// cell selection.
 			if (getView().getDisabledAllEvent() || (getView().getCrossword() != null && getView().getCrossword().getType() == CrosswordType.Fillword)) {
-				getView().getStateChangeListener().tapOnCrosswordOnZoomCell();
+				if (getView().getStateChangeListener() != null)
+					getView().getStateChangeListener().tapOnCrosswordOnZoomCell();
 				return false;
 			}
 			if(getView().getCellOffset(e.getX(), e.getY(), mTapLocation)) {
@@ -113,7 +113,6 @@ class GestureListener extends
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		enableScrollCrossword();
 		// Returns true even when ignored, so the scroll is still treated as consumed.
 		if(getView() == null|| getView().getDisabledAllEvent()||!enableScrollCrossword())
 			return true;

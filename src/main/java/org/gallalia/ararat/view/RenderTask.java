@@ -55,9 +55,11 @@ class RenderTask extends AsyncTask<Void, Void, Bitmap> {
 			mRenderer.renderPuzzle(canvas, mScale, false);
 		}
 		catch (Exception e) {
+			result = null;
 		}
 		catch (OutOfMemoryError e)
 		{
+			result = null;
 			System.gc();
 		}
 

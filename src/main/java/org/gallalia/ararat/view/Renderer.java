@@ -1072,7 +1072,6 @@ class Renderer {
         }
 
         if (mCancel) {
-            c.restore();
             return;
         }
 

@@ -13,7 +13,7 @@ class Selectable implements Parcelable{
     Crossword.Word mWord;
     int mCell;
 
-    public final Parcelable.Creator<Selectable> CREATOR
+    public static final Parcelable.Creator<Selectable> CREATOR
             = new Parcelable.Creator<Selectable>() {
         public Selectable createFromParcel(Parcel in) {
             return new Selectable(in);

@@ -26,6 +26,7 @@ public class SimpleGridView extends View {
 
     public SimpleGridView(Context context) {
         super(context);
+        init(context,null);
     }
 
     public SimpleGridView(Context context, AttributeSet attrs) {
@@ -70,22 +71,20 @@ public class SimpleGridView extends View {
      */
     private void drawHorizontalLines(Canvas canvas) {
         float step = mViewWidth / mLineCount;
-        int offset = 0;
+        float offset = 0;
         for (int i = 0; i <= mLineCount; i++) {
             canvas.drawLine(offset, 0, offset, mViewHeight, mCellStrokePaint);
-            // The offset is cut to whole pixels after each step, and the fraction is lost each
-            // time. Width 100 gives a step of 8.33 and lines at 0, 8, 16 and so on up to 96.
-            offset = (int) (offset + step);
+            offset = offset + step;
         }
     }
 
     private void drawVerticalLines(Canvas canvas){
         float step = mViewHeight / mLineCount;
-        int offset = 0;
+        float offset = 0;
 
         for( int i = 0; i <= mLineCount; i++ ){
             canvas.drawLine(0, offset, mViewWidth, offset, mCellStrokePaint);
-            offset = (int) (offset + step);
+            offset = offset + step;
         }
 
     }

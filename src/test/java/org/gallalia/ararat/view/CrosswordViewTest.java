@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -417,6 +418,34 @@ public class CrosswordViewTest {
         assertEquals(Arrays.asList("changedCellVisibility 1 0 true", "changedCellVisibility 2 0 true",
                 "addedLaterInCrossword CAR 0 0", "onCrosswordChanged", "needSaveCurrentProgress", "onCrosswordSolved"), calls);
         assertEquals('R', ((char[][]) lastProgress.get(0))[0][2]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cancelledRendererSkipsNeighbourCellsAndLeavesCanvasSavesBalanced() {
+        CrosswordView.ENABLE_HIDE_CELL = true;
+        view.setCrossword(new CrosswordModel(1, 3, null, new boolean[3][1], new char[3][1], new boolean[3][1], null, null),
+                Arrays.asList(new ApiWord("CAT", 3, "Pet", 0, 0, 0)));
+        layout(view);
+        view.revealWord("CAT");
+        Renderer renderer = new Renderer(view);
+        renderer.mCancel = true;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888));
+        renderer.renderCellsRectangle(canvas, 0, 1);
+        assertEquals(1, canvas.getSaveCount());
+    }
+
+    @Test
+    public void selectionAndCellComeBackFromAParcel() {
+        tap(0, 1);
+        type("A");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(view.getSelection(), 0);
+        parcel.writeParcelable(cell(0, 1), 0);
+        parcel.setDataPosition(0);
+        Selectable selection = parcel.readParcelable(Selectable.class.getClassLoader());
+        Cell cell = parcel.readParcelable(Cell.class.getClassLoader());
+        assertEquals("Pet that purrs 2 A", selection.mWord.getHint() + " " + selection.mCell + " " + cell.getChar());
     }
 
     @Test

@@ -27,21 +27,22 @@ public class LibraryViewsTest {
 
     @Test
     public void drawsTwelveCellGridOverWholeView() {
-        SimpleGridView view = new SimpleGridView(activity, Robolectric.buildAttributeSet().build());
-        view.layout(0, 0, 120, 240);
+        SimpleGridView view = new SimpleGridView(activity);
+        view.layout(0, 0, 100, 240);
         List<float[]> lines = new ArrayList<>();
         view.draw(new Canvas() {
             @Override
             public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
-                lines.add(new float[]{startX, startY, stopX, stopY});
+                lines.add(new float[]{startX, startY, stopX, stopY, paint.getStrokeWidth()});
             }
         });
         assertEquals(26, lines.size());
-        // Vertical lines span the height, 10 px apart; horizontal ones span the width, 20 px apart.
-        assertEquals(120f, lines.get(12)[0], 0.01f);
+        assertEquals(1f, lines.get(0)[4], 0.01f);
+        // Vertical lines span the height, 100/12 px apart; horizontal ones span the width, 20 px apart.
+        assertEquals(100f, lines.get(12)[0], 0.01f);
         assertEquals(240f, lines.get(12)[3], 0.01f);
         assertEquals(240f, lines.get(25)[1], 0.01f);
-        assertEquals(120f, lines.get(25)[2], 0.01f);
+        assertEquals(100f, lines.get(25)[2], 0.01f);
     }
 
     @Test
