@@ -3,11 +3,11 @@ package com.admob.mobileads;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.admob.mobileads.a.yama;
-import com.admob.mobileads.b.yamb;
-import com.admob.mobileads.b.yamc;
-import com.admob.mobileads.b.yamd;
-import com.admob.mobileads.b.yame;
+import com.admob.mobileads.banner.BannerEventForwarder;
+import com.admob.mobileads.common.AdRequestErrorMapper;
+import com.admob.mobileads.common.AdRequestFactory;
+import com.admob.mobileads.common.ServerParameters;
+import com.admob.mobileads.common.ServerParametersParser;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
@@ -26,22 +26,22 @@ public final class YandexBanner implements CustomEventBanner {
     public void requestBannerAd(Context context, CustomEventBannerListener listener,
             String serverParameter, com.google.android.gms.ads.AdSize size,
             MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
-        final yamb parameters;
+        final ServerParameters parameters;
         try {
-            parameters = yamc.a(serverParameter);
+            parameters = ServerParametersParser.parse(serverParameter);
         } catch (JSONException e) {
-            listener.onAdFailedToLoad(yame.a(yame.a(e.getMessage())));
+            listener.onAdFailedToLoad(AdRequestErrorMapper.toAdMobErrorCode(AdRequestErrorMapper.createError(e.getMessage())));
             return;
         }
-        AdSize adSize = parameters.c();
+        AdSize adSize = parameters.getAdSize();
         if (adSize == null) {
             adSize = new AdSize(size.getWidth(), size.getHeight());
         }
         BannerAdView bannerAdView = new BannerAdView(context);
-        bannerAdView.setBlockId(parameters.a());
+        bannerAdView.setBlockId(parameters.getBlockId());
         bannerAdView.setAdSize(adSize);
-        bannerAdView.shouldOpenLinksInApp(parameters.b());
-        bannerAdView.setBannerAdEventListener(new yama(bannerAdView, listener));
-        bannerAdView.loadAd(yamd.a(mediationAdRequest));
+        bannerAdView.shouldOpenLinksInApp(parameters.shouldOpenLinksInApp());
+        bannerAdView.setBannerAdEventListener(new BannerEventForwarder(bannerAdView, listener));
+        bannerAdView.loadAd(AdRequestFactory.createAdRequest(mediationAdRequest));
     }
 }

@@ -3,9 +3,9 @@ package com.admob.mobileads;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.admob.mobileads.b.yamc;
-import com.admob.mobileads.b.yamd;
-import com.admob.mobileads.b.yame;
+import com.admob.mobileads.common.AdRequestErrorMapper;
+import com.admob.mobileads.common.AdRequestFactory;
+import com.admob.mobileads.common.ServerParametersParser;
 import com.admob.mobileads.interstitial.InterstitialEventForwarder;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
@@ -29,15 +29,15 @@ public final class YandexInterstitial implements CustomEventInterstitial {
         InterstitialEventForwarder forwarder = new InterstitialEventForwarder(listener);
         final String blockId;
         try {
-            blockId = yamc.a(serverParameter).a();
+            blockId = ServerParametersParser.parse(serverParameter).getBlockId();
         } catch (JSONException e) {
-            forwarder.onAdFailedToLoad(yame.a(e.getMessage()));
+            forwarder.onAdFailedToLoad(AdRequestErrorMapper.createError(e.getMessage()));
             return;
         }
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setBlockId(blockId);
         interstitialAd.setInterstitialAdEventListener(forwarder);
-        interstitialAd.loadAd(yamd.a(mediationAdRequest));
+        interstitialAd.loadAd(AdRequestFactory.createAdRequest(mediationAdRequest));
     }
 
     @Override

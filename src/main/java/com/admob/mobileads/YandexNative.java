@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.admob.mobileads.b.yamc;
-import com.admob.mobileads.b.yamd;
-import com.admob.mobileads.b.yame;
+import com.admob.mobileads.common.AdRequestErrorMapper;
+import com.admob.mobileads.common.AdRequestFactory;
+import com.admob.mobileads.common.ServerParametersParser;
 import com.admob.mobileads.nativeads.views.AppInstallViewBinder;
 import com.admob.mobileads.nativeads.views.ContentViewBinder;
 import com.admob.mobileads.nativeads.views.NativeAdAssets;
@@ -45,9 +45,9 @@ public final class YandexNative implements CustomEventNative {
             Bundle customEventExtras) {
         final String blockId;
         try {
-            blockId = yamc.a(serverParameter).a();
+            blockId = ServerParametersParser.parse(serverParameter).getBlockId();
         } catch (JSONException e) {
-            listener.onAdFailedToLoad(yame.a(yame.a(e.getMessage())));
+            listener.onAdFailedToLoad(AdRequestErrorMapper.toAdMobErrorCode(AdRequestErrorMapper.createError(e.getMessage())));
             return;
         }
         final Bundle extras = customEventExtras != null ? customEventExtras : new Bundle();
@@ -82,10 +82,10 @@ public final class YandexNative implements CustomEventNative {
 
             @Override
             public void onAdFailedToLoad(AdRequestError error) {
-                listener.onAdFailedToLoad(yame.a(error));
+                listener.onAdFailedToLoad(AdRequestErrorMapper.toAdMobErrorCode(error));
             }
         });
-        loader.loadAd(yamd.a(mediationAdRequest, blockId));
+        loader.loadAd(AdRequestFactory.createNativeAdRequestConfiguration(mediationAdRequest, blockId));
     }
 
     /** Binds the asset views that a binder collected from {@code adView} to the Yandex ad. */

@@ -2,10 +2,10 @@ package com.admob.mobileads;
 
 import android.content.Context;
 
-import com.admob.mobileads.b.yamc;
-import com.admob.mobileads.b.yamd;
-import com.admob.mobileads.b.yame;
-import com.admob.mobileads.b.yamf;
+import com.admob.mobileads.common.AdRequestErrorMapper;
+import com.admob.mobileads.common.AdRequestFactory;
+import com.admob.mobileads.common.ServerParametersParser;
+import com.admob.mobileads.common.VersionInfoProvider;
 import com.admob.mobileads.rewarded.RewardedEventForwarder;
 import com.google.android.gms.ads.mediation.Adapter;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
@@ -27,12 +27,12 @@ public final class YandexRewarded extends Adapter implements MediationRewardedAd
 
     @Override
     public VersionInfo getVersionInfo() {
-        return yamf.a();
+        return VersionInfoProvider.getAdapterVersionInfo();
     }
 
     @Override
     public VersionInfo getSDKVersionInfo() {
-        return yamf.b();
+        return VersionInfoProvider.getSdkVersionInfo();
     }
 
     @Override
@@ -43,15 +43,15 @@ public final class YandexRewarded extends Adapter implements MediationRewardedAd
                 .getString(MediationRewardedAdConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD);
         final String blockId;
         try {
-            blockId = yamc.a(serverParameter).a();
+            blockId = ServerParametersParser.parse(serverParameter).getBlockId();
         } catch (JSONException e) {
-            forwarder.onAdFailedToLoad(yame.a(e.getMessage()));
+            forwarder.onAdFailedToLoad(AdRequestErrorMapper.createError(e.getMessage()));
             return;
         }
         rewardedAd = new RewardedAd(configuration.getContext());
         rewardedAd.setBlockId(blockId);
         rewardedAd.setRewardedAdEventListener(forwarder);
-        rewardedAd.loadAd(yamd.a(configuration));
+        rewardedAd.loadAd(AdRequestFactory.createAdRequest(configuration));
     }
 
     @Override

@@ -14,10 +14,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.admob.mobileads.b.yamb;
-import com.admob.mobileads.b.yamd;
-import com.admob.mobileads.b.yame;
-import com.admob.mobileads.b.yamf;
+import com.admob.mobileads.common.AdRequestErrorMapper;
+import com.admob.mobileads.common.AdRequestFactory;
+import com.admob.mobileads.common.ServerParameters;
+import com.admob.mobileads.common.VersionInfoProvider;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
@@ -149,34 +149,34 @@ public class AdapterStartsTest {
     }
 
     @Test
-    public void yameMapsYandexCodesToAdMobCodes() {
-        assertEquals(0, yame.a((AdRequestError) null));
+    public void errorMapperMapsYandexCodesToAdMobCodes() {
+        assertEquals(0, AdRequestErrorMapper.toAdMobErrorCode((AdRequestError) null));
         int[] admobCodes = new int[6];
         for (int code = 1; code <= 5; code++) {
-            admobCodes[code] = yame.a(new AdRequestError(code, ""));
+            admobCodes[code] = AdRequestErrorMapper.toAdMobErrorCode(new AdRequestError(code, ""));
         }
         assertEquals("[0, 0, 1, 2, 3, 0]", java.util.Arrays.toString(admobCodes));
-        assertEquals(2, yame.a("bad").getCode());
+        assertEquals(2, AdRequestErrorMapper.createError("bad").getCode());
     }
 
     @Test
-    public void yambGivesNoSizeWithoutBothNumbers() throws Exception {
-        assertNull(new yamb(new JSONObject("{\"adWidth\":\"320\"}")).c());
-        assertNull(new yamb(new JSONObject("{\"adWidth\":\"320\",\"adHeight\":\"tall\"}")).c());
+    public void serverParametersGiveNoSizeWithoutBothNumbers() throws Exception {
+        assertNull(new ServerParameters(new JSONObject("{\"adWidth\":\"320\"}")).getAdSize());
+        assertNull(new ServerParameters(new JSONObject("{\"adWidth\":\"320\",\"adHeight\":\"tall\"}")).getAdSize());
     }
 
     @Test
-    public void yamfParsesShortAndNonNumericVersions() throws Exception {
-        Method parse = yamf.class.getDeclaredMethod("a", String.class);
+    public void versionInfoParsesShortAndNonNumericVersions() throws Exception {
+        Method parse = VersionInfoProvider.class.getDeclaredMethod("parseVersionInfo", String.class);
         parse.setAccessible(true);
         assertEquals("0.0.0", version((VersionInfo) parse.invoke(null, "2.1")));
         assertEquals("2.0.3", version((VersionInfo) parse.invoke(null, "2.beta.3.9")));
     }
 
     @Test
-    public void yamdCopiesLocationAndKeywordsOnlyWhenPresent() {
+    public void adRequestCopiesLocationAndKeywordsOnlyWhenPresent() {
         final Location location = new Location("gps");
-        AdRequest request = yamd.a(new MediationAdRequest() {
+        AdRequest request = AdRequestFactory.createAdRequest(new MediationAdRequest() {
             @Override
             public Location getLocation() {
                 return location;
@@ -193,10 +193,10 @@ public class AdapterStartsTest {
                 + request.getParameters().get("adapter_version") + " "
                 + request.getParameters().get("adapter_network_sdk_version"));
 
-        AdRequest plain = yamd.a((MediationAdRequest) null);
+        AdRequest plain = AdRequestFactory.createAdRequest((MediationAdRequest) null);
         assertNull(plain.getLocation());
         assertNull(plain.getContextTags());
-        assertEquals(location, yamd.a(configuration(BLOCK, location)).getLocation());
-        assertNull(yamd.a(configuration(BLOCK, null)).getLocation());
+        assertEquals(location, AdRequestFactory.createAdRequest(configuration(BLOCK, location)).getLocation());
+        assertNull(AdRequestFactory.createAdRequest(configuration(BLOCK, null)).getLocation());
     }
 }

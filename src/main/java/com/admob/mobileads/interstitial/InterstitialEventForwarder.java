@@ -3,7 +3,7 @@ package com.admob.mobileads.interstitial;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.admob.mobileads.b.yame;
+import com.admob.mobileads.common.AdRequestErrorMapper;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
@@ -17,12 +17,12 @@ public final class InterstitialEventForwarder implements InterstitialAdEventList
     @NonNull
     private final CustomEventInterstitialListener listener;
     @NonNull
-    private final yame errorMapper;
+    private final AdRequestErrorMapper errorMapper;
 
     public InterstitialEventForwarder(@NonNull final CustomEventInterstitialListener listener) {
         this.listener = listener;
-        // Created but never read; error mapping goes through the static yame.a call.
-        errorMapper = new yame();
+        // Created but never read; error mapping goes through the static AdRequestErrorMapper.toAdMobErrorCode call.
+        errorMapper = new AdRequestErrorMapper();
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class InterstitialEventForwarder implements InterstitialAdEventList
 
     @Override
     public final void onAdFailedToLoad(@Nullable final AdRequestError adRequestError) {
-        listener.onAdFailedToLoad(yame.a(adRequestError));
+        listener.onAdFailedToLoad(AdRequestErrorMapper.toAdMobErrorCode(adRequestError));
     }
 
     @Override

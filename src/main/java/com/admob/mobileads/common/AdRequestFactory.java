@@ -1,4 +1,4 @@
-package com.admob.mobileads.b;
+package com.admob.mobileads.common;
 
 import android.location.Location;
 
@@ -17,16 +17,16 @@ import java.util.Set;
 /**
  * Converts AdMob mediation requests into Yandex request objects.
  */
-public final class yamd {
+public final class AdRequestFactory {
     @NonNull
-    private final yama a = new yama();
+    private final AdapterParameters adapterParameters = new AdapterParameters();
 
     /**
      * Adapter parameters are always set; location and keywords are copied only when present.
      */
     @NonNull
-    public static AdRequest a(@Nullable MediationAdRequest mediationAdRequest) {
-        Map<String, String> parameters = yama.a();
+    public static AdRequest createAdRequest(@Nullable MediationAdRequest mediationAdRequest) {
+        Map<String, String> parameters = AdapterParameters.create();
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.setParameters(parameters);
         if (mediationAdRequest != null) {
@@ -34,36 +34,36 @@ public final class yamd {
             if (location != null) {
                 builder.setLocation(location);
             }
-            Set keywords = mediationAdRequest.getKeywords();
+            Set<String> keywords = mediationAdRequest.getKeywords();
             if (keywords != null) {
                 // Keywords are copied into a list because the builder takes a list, not a set.
-                builder.setContextTags(new ArrayList(keywords));
+                builder.setContextTags(new ArrayList<>(keywords));
             }
         }
         return builder.build();
     }
 
     @NonNull
-    public static NativeAdRequestConfiguration a(@Nullable MediationAdRequest mediationAdRequest, @NonNull String str) {
-        Map<String, String> parameters = yama.a();
-        com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration.Builder builder = new com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration.Builder(str);
+    public static NativeAdRequestConfiguration createNativeAdRequestConfiguration(@Nullable MediationAdRequest mediationAdRequest, @NonNull String blockId) {
+        Map<String, String> parameters = AdapterParameters.create();
+        NativeAdRequestConfiguration.Builder builder = new NativeAdRequestConfiguration.Builder(blockId);
         builder.setParameters(parameters);
         if (mediationAdRequest != null) {
             Location location = mediationAdRequest.getLocation();
             if (location != null) {
                 builder.setLocation(location);
             }
-            Set keywords = mediationAdRequest.getKeywords();
+            Set<String> keywords = mediationAdRequest.getKeywords();
             if (keywords != null) {
-                builder.setContextTags(new ArrayList(keywords));
+                builder.setContextTags(new ArrayList<>(keywords));
             }
         }
         return builder.build();
     }
 
     @NonNull
-    public static AdRequest a(@Nullable MediationRewardedAdConfiguration mediationRewardedAdConfiguration) {
-        Map<String, String> parameters = yama.a();
+    public static AdRequest createAdRequest(@Nullable MediationRewardedAdConfiguration mediationRewardedAdConfiguration) {
+        Map<String, String> parameters = AdapterParameters.create();
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.setParameters(parameters);
         Location location = null;

@@ -1,4 +1,4 @@
-package com.admob.mobileads.b;
+package com.admob.mobileads.common;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -8,11 +8,11 @@ import com.yandex.mobile.ads.common.AdRequestError;
 /**
  * Maps Yandex request error codes onto AdMob error codes.
  */
-public final class yame {
+public final class AdRequestErrorMapper {
     /**
      * Codes map as 2→1, 3→2, 4→3; null, 1 and any other code give 0.
      */
-    public static int a(@Nullable AdRequestError adRequestError) {
+    public static int toAdMobErrorCode(@Nullable AdRequestError adRequestError) {
         if (adRequestError == null) {
             return 0;
         }
@@ -33,7 +33,7 @@ public final class yame {
     }
 
     @NonNull
-    public static AdRequestError a(@NonNull String str) {
-        return new AdRequestError(2, str);
+    public static AdRequestError createError(@NonNull String description) {
+        return new AdRequestError(2, description);
     }
 }
