@@ -132,7 +132,7 @@ public class CrosswordView extends View {
     private final Paint mSelectedWordFillPaint = new Paint();
     private final Paint mSelectedCellFillPaint = new Paint();
     private final Paint mDelightedStrokePaint = new Paint();
-    private final Paint mExtraLineOnBrgerPaint = new Paint();
+    private final Paint mExtraLineOnBorderPaint = new Paint();
     private final Paint mTransparentPaint = new Paint();
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mCenterImagePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -167,9 +167,9 @@ public class CrosswordView extends View {
         mCellStrokePaint.setStyle(Paint.Style.STROKE);
         mCellStrokePaint.setColor(Color.BLACK);
         mCellStrokePaint.setStrokeWidth(mStrokeWidth);
-        mExtraLineOnBrgerPaint.setStyle(Paint.Style.STROKE);
-        mExtraLineOnBrgerPaint.setColor(Color.BLACK);
-        mExtraLineOnBrgerPaint.setStrokeWidth(2 * mStrokeWidth);
+        mExtraLineOnBorderPaint.setStyle(Paint.Style.STROKE);
+        mExtraLineOnBorderPaint.setColor(Color.BLACK);
+        mExtraLineOnBorderPaint.setStrokeWidth(2 * mStrokeWidth);
         // Drawing with it erases, so a found fillword's cells are left empty.
         mTransparentPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         mLinePaint.setStyle(Paint.Style.STROKE);
@@ -448,9 +448,9 @@ public class CrosswordView extends View {
         for (int row = 0; row < mPuzzleHeight; row++) {
             for (int col = 0; col < mPuzzleWidth; col++) {
                 Cell cell = mPuzzleCells[row][col];
-                boolean letter = cell != null && !cell.isScanword && !cell.isEmpty();
-                charMap[col][row] = letter ? cell.getChar().charAt(0) : EMPTY_CHAR;
-                completedList[col][row] = letter && cell.isFlagSet(Cell.FLAG_CHEATED);
+                boolean hasLetter = cell != null && !cell.isScanword && !cell.isEmpty();
+                charMap[col][row] = hasLetter ? cell.getChar().charAt(0) : EMPTY_CHAR;
+                completedList[col][row] = hasLetter && cell.isFlagSet(Cell.FLAG_CHEATED);
             }
         }
         return Arrays.asList(charMap, completedList);
@@ -718,8 +718,8 @@ public class CrosswordView extends View {
 
     private RectF getCenterRect() {
         float size = mCellSize * CenterImageCellCount;
-        float left = (calcaulateUnscaleCrosswordWidth() - size) / 2;
-        float top = (calcaulateUnscaleCrosswordHeight() - size) / 2;
+        float left = (calculateUnscaledCrosswordWidth() - size) / 2;
+        float top = (calculateUnscaledCrosswordHeight() - size) / 2;
         return new RectF(left, top, left + size, top + size);
     }
 
@@ -728,13 +728,13 @@ public class CrosswordView extends View {
                 mBitmapOffset.x + unscaled.right * mRenderScale, mBitmapOffset.y + unscaled.bottom * mRenderScale);
     }
 
-    float calcaulateUnscaleCrosswordWidth() {
+    float calculateUnscaledCrosswordWidth() {
         // Court6's even rows stand half a cell to the right.
         float court6Shift = mCrossword.getType() == CrosswordType.Court6 ? mCellSize / 2 : 0;
         return cellLeft(mPuzzleWidth - 1) + mCellSize + court6Shift;
     }
 
-    float calcaulateUnscaleCrosswordHeight() {
+    float calculateUnscaledCrosswordHeight() {
         return cellLeft(mPuzzleHeight - 1) + mCellSize;
     }
 
@@ -751,8 +751,8 @@ public class CrosswordView extends View {
     private void resetScale() {
         if (mCrossword == null || mContentRect.isEmpty())
             return;
-        mMinScale = Math.min(mContentRect.width() / calcaulateUnscaleCrosswordWidth(),
-                mContentRect.height() / calcaulateUnscaleCrosswordHeight());
+        mMinScale = Math.min(mContentRect.width() / calculateUnscaledCrosswordWidth(),
+                mContentRect.height() / calculateUnscaledCrosswordHeight());
         mRenderScale = mMinScale;
         mFirstInit = true;
         recomputePuzzleRect();
@@ -760,8 +760,8 @@ public class CrosswordView extends View {
     }
 
     void recomputePuzzleRect() {
-        mPuzzleRect.set(0, 0, calcaulateUnscaleCrosswordWidth() * mRenderScale,
-                calcaulateUnscaleCrosswordHeight() * mRenderScale);
+        mPuzzleRect.set(0, 0, calculateUnscaledCrosswordWidth() * mRenderScale,
+                calculateUnscaledCrosswordHeight() * mRenderScale);
         // A puzzle wider than the content may move until its edges meet the content's; a narrower
         // one stays centred.
         float freeX = mContentRect.width() - mPuzzleRect.width();
@@ -837,7 +837,7 @@ public class CrosswordView extends View {
         return mSelection;
     }
 
-    Cell[][] getmPuzzleCells() {
+    Cell[][] getPuzzleCells() {
         return mPuzzleCells;
     }
 
@@ -873,7 +873,7 @@ public class CrosswordView extends View {
         mBitmapScale = scale;
     }
 
-    PointF getmBitmapOffset() {
+    PointF getBitmapOffset() {
         return mBitmapOffset;
     }
 
@@ -981,8 +981,8 @@ public class CrosswordView extends View {
         return mDelightedStrokePaint;
     }
 
-    Paint getExtraLineOnBrgerPaint() {
-        return mExtraLineOnBrgerPaint;
+    Paint getExtraLineOnBorderPaint() {
+        return mExtraLineOnBorderPaint;
     }
 
     Paint getTransparentPaint() {
@@ -997,7 +997,7 @@ public class CrosswordView extends View {
         return mCenterImagePaint;
     }
 
-    TextPaint getAnserTextPaint() {
+    TextPaint getAnswerTextPaint() {
         return mAnswerTextPaint;
     }
 

@@ -14,22 +14,22 @@ import java.lang.ref.WeakReference;
 class GestureListener extends
 		GestureDetector.SimpleOnGestureListener {
 
-	WeakReference<CrosswordView> v=null;
+	WeakReference<CrosswordView> viewRef=null;
 
 	public void clear(){
-		if(v!=null) {
-			v.clear();
+		if(viewRef!=null) {
+			viewRef.clear();
 		}
 	}
 
-	GestureListener(CrosswordView context) {
-		v = new WeakReference<>(context);
+	GestureListener(CrosswordView view) {
+		viewRef = new WeakReference<>(view);
 	}
 
 	private CrosswordView getView(){
-		if(v==null)
+		if(viewRef==null)
 			return null;
-		return v.get();
+		return viewRef.get();
 	}
 
 	CellOffset mTapLocation=new CellOffset();
@@ -122,8 +122,8 @@ class GestureListener extends
 
 		// While a horizontal or vertical pan is in progress, offset
 		// the bitmap accordingly
-		if (getView().getmBitmapOffset() != null)
-			getView().getmBitmapOffset().offset(-distanceX, -distanceY);
+		if (getView().getBitmapOffset() != null)
+			getView().getBitmapOffset().offset(-distanceX, -distanceY);
 
 		// Clamps the offset the line above applied, so the puzzle cannot be dragged past its
 		// translation bounds.
@@ -141,7 +141,7 @@ class GestureListener extends
 		if(getView() == null|| getView().getDisabledAllEvent()||!enableScrollCrossword())
 			return true;
 
-		PointF offset = getView().getmBitmapOffset();
+		PointF offset = getView().getBitmapOffset();
 		RectF puzzleRect = getView().getPuzzleRect();
 		RectF contentRect = getView().getContentRect();
 		RectF translationBounds = getView().getTranslationBounds();

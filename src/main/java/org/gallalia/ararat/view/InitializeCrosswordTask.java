@@ -8,11 +8,11 @@ import android.os.AsyncTask;
  */
 class InitializeCrosswordTask extends AsyncTask<Void, Void, Void> {
 
-	CrosswordView v;
+	CrosswordView view;
 
-	public InitializeCrosswordTask(CrosswordView context)
+	public InitializeCrosswordTask(CrosswordView view)
 	{
-		v = context;
+		this.view = view;
 	}
 	
 	public void clear(){

@@ -14,16 +14,16 @@ class RenderTask extends AsyncTask<Void, Void, Bitmap> {
 
 	Renderer mRenderer=null;
 
-	WeakReference viewRef=null;
+	WeakReference<CrosswordView> viewRef=null;
 
 	final boolean inProgress;
 	float mScale;
 
-	RenderTask(CrosswordView context, float scale) {
+	RenderTask(CrosswordView view, float scale) {
 		inProgress = false;
 		mScale = scale;
-		viewRef = new WeakReference<CrosswordView>(context);
-		mRenderer = new Renderer(context);
+		viewRef = new WeakReference<CrosswordView>(view);
+		mRenderer = new Renderer(view);
 	}
 
 	public void clear(){
@@ -39,7 +39,7 @@ class RenderTask extends AsyncTask<Void, Void, Bitmap> {
 		Bitmap result = null;
 
 		try {
-			CrosswordView view = (CrosswordView) viewRef.get();
+			CrosswordView view = viewRef.get();
 			if(view == null)
 				return null;
 
@@ -71,7 +71,7 @@ class RenderTask extends AsyncTask<Void, Void, Bitmap> {
 		super.onPostExecute(result);
 		if(result==null)
 			return;
-		CrosswordView view = (CrosswordView)viewRef.get();
+		CrosswordView view = viewRef.get();
 		if (isCancelled() || result == null || view == null)
 			return;
 
@@ -96,7 +96,7 @@ class RenderTask extends AsyncTask<Void, Void, Bitmap> {
 	@Override
 	protected void onCancelled(Bitmap result) {
 		super.onCancelled(result);
-		CrosswordView view = (CrosswordView)viewRef.get();
+		CrosswordView view = viewRef.get();
 		if(view ==null)
 			return;
 		// Tells the renderer to stop drawing.

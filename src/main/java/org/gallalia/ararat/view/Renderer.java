@@ -28,7 +28,7 @@ import org.gallalia.ararat.core.Crossword;
 // Main responsibility of this class to render cells on canvas.
 class Renderer {
 
-    RectF curretRect;
+    RectF currentRect;
     private RectF centerRect;
     RectF borderRect;
 
@@ -46,10 +46,10 @@ class Renderer {
 
     Bitmap btScanwordQuestionSolved; 
     Bitmap btScanwordQuestionCell; 
-    Bitmap btScanwordQuestioncellFill; 
-    Bitmap btCellFill; 
-    Bitmap btCell4HFill; 
-    Bitmap btCell4VFill; 
+    Bitmap btScanwordQuestionSelected; 
+    Bitmap btCellNormal; 
+    Bitmap btCell4HNormal; 
+    Bitmap btCell4VNormal; 
     Bitmap btCellWordSelected;
 
     Bitmap fillwordDefault;
@@ -66,9 +66,9 @@ class Renderer {
     Bitmap btCell6Selected;
     Bitmap btCell6WordSelected;
 
-    Bitmap btcellFill;
-    Bitmap btcell4HFill;
-    Bitmap btcell4VFill;
+    Bitmap btCellSelected;
+    Bitmap btCell4HSelected;
+    Bitmap btCell4VSelected;
 
     Bitmap s1;
     Bitmap s2;
@@ -103,7 +103,7 @@ class Renderer {
     Bitmap s_4_3;
     Bitmap s_4_4;
     StaticLayout mTextLayout;
-    TextPaint newPaint;
+    TextPaint scanwordTextPaint;
 
 
     public Renderer(CrosswordView view) {
@@ -168,19 +168,19 @@ class Renderer {
     boolean firstLoad;
 
     void renderCell(CrosswordView view, Canvas c, Cell cell, RectF cellRect, Paint tmpPaint, boolean fastRender, boolean evenCell, ArrayList<BorderType> types, float borderStroke, ArrayList<LineType> fillwordSelectedLines) {
-        if (CrosswordView.FILLWORDS && cell.isFlagSet(1) && !cell.isScanword || (CrosswordView.FILLWORDS && cell.questionType == CellQuestionType.Solved)) {
+        if (CrosswordView.FILLWORDS && cell.isFlagSet(Cell.FLAG_CHEATED) && !cell.isScanword || (CrosswordView.FILLWORDS && cell.questionType == CellQuestionType.Solved)) {
             c.drawRect(cellRect, getView().getTransparentPaint());
             return;
         }
 
-        currentPaint = cell.isScanword ? view.getScQuestionTextPaint() : view.getAnserTextPaint();
+        currentPaint = cell.isScanword ? view.getScQuestionTextPaint() : view.getAnswerTextPaint();
         boolean isCourt6 = (view.getCrossword().getType() == CrosswordType.Court6);
 
-        boolean biggestScanwoed = view.getCrossword().getBiggestScanwordText();
+        boolean biggestScanword = view.getCrossword().getBiggestScanwordText();
         if (cell.isScanword) {
-            newPaint = view.getScQuestionTextPaint();
+            scanwordTextPaint = view.getScQuestionTextPaint();
         }
-        curretRect = cell.isScanword ? view.getSCQuestionTextRect() : view.getAnswerTextRect();
+        currentRect = cell.isScanword ? view.getSCQuestionTextRect() : view.getAnswerTextRect();
         currentTempRect = cell.isScanword ? view.getTempRectSC() : view.getTempRect();
 
 
@@ -222,7 +222,7 @@ class Renderer {
 
         if (!fastRender) {
 
-            if (cell.isFlagSet(1) && (view.getMarkerDisplayMode() & 2) != 0) {
+            if (cell.isFlagSet(Cell.FLAG_CHEATED) && (view.getMarkerDisplayMode() & 2) != 0) {
 
 
                 if (cell.hasTitle() && !cell.hasFooter())
@@ -252,10 +252,10 @@ class Renderer {
         if (!CrosswordView.SCANWORD) {
 
             if (cell.isRightFlag()) {
-                c.drawRect(cellRect.right - getView().mStrokeWidth, cellRect.top, cellRect.right - getView().mStrokeWidth, cellRect.bottom, view.getExtraLineOnBrgerPaint());
+                c.drawRect(cellRect.right - getView().mStrokeWidth, cellRect.top, cellRect.right - getView().mStrokeWidth, cellRect.bottom, view.getExtraLineOnBorderPaint());
             }
             if (cell.isBottomFlag()) {
-                c.drawLine(cellRect.left, cellRect.bottom - getView().mStrokeWidth, cellRect.right, cellRect.bottom - getView().mStrokeWidth, view.getExtraLineOnBrgerPaint());
+                c.drawLine(cellRect.left, cellRect.bottom - getView().mStrokeWidth, cellRect.right, cellRect.bottom - getView().mStrokeWidth, view.getExtraLineOnBorderPaint());
             }
 
             c.drawRect(getBorderRect(cellRect), view.getCellStrokePaint());
@@ -278,11 +278,11 @@ class Renderer {
                     c.drawBitmap(btCell6Selected(), null, cellRect, view.getCellStrokePaint());
 
                 else if (cell.getCellOrientation() == CellOrientation.VERTICAL)
-                    c.drawBitmap(cell4VFill(), null, cellRect, view.getCellStrokePaint());
+                    c.drawBitmap(cell4VSelected(), null, cellRect, view.getCellStrokePaint());
                 else if (cell.getCellOrientation() == CellOrientation.HORIZONTAL)
-                    c.drawBitmap(cell4HFill(), null, cellRect, view.getCellStrokePaint());
+                    c.drawBitmap(cell4HSelected(), null, cellRect, view.getCellStrokePaint());
                 else {                
-                    c.drawBitmap(cellFill(), null, cellRect, view.getCellStrokePaint());
+                    c.drawBitmap(cellSelected(), null, cellRect, view.getCellStrokePaint());
                 }
             } else if (cell.type == CellType.SelecetedWordFill || CrosswordView.FILLWORDS && cell.isDelighted) {
 
@@ -316,16 +316,16 @@ class Renderer {
                     c.drawBitmap(btCell6Normal(), null, cellRect, view.getCellStrokePaint());
 
                 else if (cell.getCellOrientation() == CellOrientation.VERTICAL)
-                    c.drawBitmap(cellFill4VSelected(), null, cellRect, view.getCellStrokePaint());
+                    c.drawBitmap(cell4VNormal(), null, cellRect, view.getCellStrokePaint());
                 else if (cell.getCellOrientation() == CellOrientation.HORIZONTAL)
-                    c.drawBitmap(cellFill4HSelected(), null, cellRect, view.getCellStrokePaint());
+                    c.drawBitmap(cell4HNormal(), null, cellRect, view.getCellStrokePaint());
                 else
                 {
                 	if (getView().getCrossword().getType() == CrosswordType.Fillword) {
                 		c.drawBitmap(getFillwordDefault(), null, cellRect, view.getCellStrokePaint());
                 	}
                 	else {
-                		c.drawBitmap(cellFillSelected(), null, cellRect, view.getCellStrokePaint());
+                		c.drawBitmap(cellNormal(), null, cellRect, view.getCellStrokePaint());
                 	}
 
                 }
@@ -381,18 +381,18 @@ class Renderer {
 
 
         float y = cellRect.top + view.getNumberTextPadding() + view.getNumberTextHeight();
-        float fillwordSize = view.getCellSize();
+        float cellSize = view.getCellSize();
 
         if (cell.mLineModel != null && cell.mLineModel.types != null && cell.mLineModel.types.size() > 0) {
 
             for (LineType modelType : cell.mLineModel.types) {
-                drawFillwordLine(view, c, cellRect, fillwordSize, modelType);
+                drawFillwordLine(view, c, cellRect, cellSize, modelType);
             }
         }
 
         if (fillwordSelectedLines != null && fillwordSelectedLines.size() > 0) {
             for (LineType modelType : fillwordSelectedLines) {
-                drawFillwordLine(view, c, cellRect, fillwordSize, modelType);
+                drawFillwordLine(view, c, cellRect, cellSize, modelType);
             }
         }
         
@@ -400,14 +400,14 @@ class Renderer {
 
         if (cell.hasTitle() && !cell.hasFooter()) {
 
-            drawTitleText(view, c, cell, cellRect, fillwordSize, y);
+            drawTitleText(view, c, cell, cellRect, cellSize, y);
 
         }        
 
         if (cell.hasTitle() && cell.hasFooter() && cell.isEmpty()) {
-            drawTitleText(view, c, cell, cellRect, fillwordSize, y);
-            drawFooterText(view, c, cell, cellRect, fillwordSize, y);
-            drawSeparateLine(view, c, cellRect, fillwordSize);
+            drawTitleText(view, c, cell, cellRect, cellSize, y);
+            drawFooterText(view, c, cell, cellRect, cellSize, y);
+            drawSeparateLine(view, c, cellRect, cellSize);
 
         }
         Log.v("TapUser", "CellEmpty: " + cell.isEmpty());
@@ -415,7 +415,7 @@ class Renderer {
         // draw answer
         if (!cell.isEmpty()) {
             String text = cell.mChar;
-            curretRect.set(cellRect.left , y, cellRect.right , cellRect.bottom);
+            currentRect.set(cellRect.left , y, cellRect.right , cellRect.bottom);
 
             float startSize = !cell.isScanword ? view.getAnswerTextSize() : view.getQuestionScanwordTextSize();
 
@@ -423,26 +423,25 @@ class Renderer {
 
                 if (cell.hasTitle() && !cell.hasFooter()) {
                     float questionSizePercentage = 0.5f;
-                    float needCase = view.getCellSize() * questionSizePercentage;
-                    setTextSizeForWidth(currentPaint, needCase, "Щ");
+                    float desiredWidth = view.getCellSize() * questionSizePercentage;
+                    setTextSizeForWidth(currentPaint, desiredWidth, "Щ");
                 } else {
 
                     float questionSizePercentage = CrosswordView.ANSWERSIZE_PARECENT_BY_CELL;
                     if (view.getCrossword().getType() == CrosswordType.Court6) {
                         questionSizePercentage = court6CellTextHeight;
                     }
-                    float needCase = view.getCellSize() * questionSizePercentage;
-                    setTextSizeForWidth(currentPaint, needCase, "Щ");
+                    float desiredWidth = view.getCellSize() * questionSizePercentage;
+                    setTextSizeForWidth(currentPaint, desiredWidth, "Щ");
                 }
                 
                 float width = currentPaint.measureText(text);
                 currentPaint.getTextBounds(text, 0, 1, currentTempRect);
-                float increaseY = 0;
+                float titleOffset = 0;
                 if (cell.hasTitle() && !cell.hasFooter()){
-                    increaseY = fillwordSize * 0.12f;
+                    titleOffset = cellSize * 0.12f;
                 }
-                float dif = 0;
-                c.drawText(cell.mChar, curretRect.centerX() - (width / 2) + increaseY, curretRect.centerY() + (currentTempRect.height() / 2.8f - dif) + increaseY, currentPaint);
+                c.drawText(cell.mChar, currentRect.centerX() - (width / 2) + titleOffset, currentRect.centerY() + (currentTempRect.height() / 2.8f) + titleOffset, currentPaint);
             }
             else {
 
@@ -454,7 +453,7 @@ class Renderer {
                     searchText = "A1b2c3_iqB_OQi";
                 }
 
-                if (biggestScanwoed) {
+                if (biggestScanword) {
 
                     searchText = (isCourt6) ? "АБВГДЕ" : searchText;
                     searchText = view.getCrossword().getType() == CrosswordType.Court8 ? "АБВГДЕЖЗ" : searchText;
@@ -466,112 +465,112 @@ class Renderer {
                 cell.setLastTextSize(startSize);
 
                 String newText = cell.mChar;
-                String[] aa = newText.split("_");
+                String[] lines = newText.split("_");
 
-                float newsize = view.getCellSize() * magnifier;
-                float lastTextSize = newPaint.getTextSize();
+                float scaledCellSize = view.getCellSize() * magnifier;
+                float lastTextSize = scanwordTextPaint.getTextSize();
 
                 c.save();
                 c.scale(1 / magnifier, 1 / magnifier);
-                newPaint.setTextSize(lastTextSize * magnifier);
+                scanwordTextPaint.setTextSize(lastTextSize * magnifier);
 
-                newText = convertArrayToStringMethod(aa);
+                newText = convertArrayToStringMethod(lines);
 
                 float lineSpacingMultiplier = 1;
 
-                if  (biggestScanwoed) {
+                if  (biggestScanword) {
                     lineSpacingMultiplier = 1f;
-                } else if  (isCourt6 && !biggestScanwoed) {
+                } else if  (isCourt6 && !biggestScanword) {
                     lineSpacingMultiplier = 0.85f;
                 } else {
                     lineSpacingMultiplier = 0.95f;
                 }
 
-                mTextLayout = new StaticLayout(newText, newPaint, (int) newsize, Layout.Alignment.ALIGN_CENTER, lineSpacingMultiplier, 0.0f, false /*includepad*/);
+                mTextLayout = new StaticLayout(newText, scanwordTextPaint, (int) scaledCellSize, Layout.Alignment.ALIGN_CENTER, lineSpacingMultiplier, 0.0f, false /*includepad*/);
 
                 float heightStaticLayout = mTextLayout.getHeight();
 
-                float middlePendingPercentage = newsize - heightStaticLayout;
+                float verticalPadding = scaledCellSize - heightStaticLayout;
                 
-                middlePendingPercentage /= 2 ;
+                verticalPadding /= 2 ;
 
                 float courtSpace = 0;
 
                 if (getView().getCrossword() != null && getView().getCrossword().getType() == CrosswordType.Court6){
                     float percentage =  extraCourtSpace;
                     
-                    if (biggestScanwoed) {
+                    if (biggestScanword) {
                        percentage *= 2;
                     }
                     
-                    courtSpace = newsize * percentage;
+                    courtSpace = scaledCellSize * percentage;
                 }
 
-                c.translate(curretRect.left * magnifier, curretRect.top * magnifier + middlePendingPercentage + courtSpace);
+                c.translate(currentRect.left * magnifier, currentRect.top * magnifier + verticalPadding + courtSpace);
 
                 mTextLayout.draw(c);
                 c.restore();
-                newPaint.setTextSize(lastTextSize);
+                scanwordTextPaint.setTextSize(lastTextSize);
             }                
         }
     }
 
-    private void drawTitleText(CrosswordView view, Canvas c, Cell cell, RectF cellRect, float fillwordSize, float y) {
+    private void drawTitleText(CrosswordView view, Canvas c, Cell cell, RectF cellRect, float cellSize, float y) {
         RectF titleRect = view.getTitleRect();
         Paint titlePaint = view.getTitlePaint();
         titleRect.set(cellRect.left, y, cellRect.right, cellRect.bottom);
         _titleSizeReact = new Rect();
-        String tmpTiitle = cell.mTitle;
-        titlePaint.getTextBounds(tmpTiitle, 0, tmpTiitle.length(), _titleSizeReact);
-        float titleYPending = ((_titleSizeReact.height() / 2f) + (yPaddingPercentage(cellRect.top == 0) * fillwordSize));
+        String titleText = cell.mTitle;
+        titlePaint.getTextBounds(titleText, 0, titleText.length(), _titleSizeReact);
+        float titleYOffset = ((_titleSizeReact.height() / 2f) + (yPaddingPercentage(cellRect.top == 0) * cellSize));
             
-        c.drawText(cell.mTitle, titleRect.left + (fillwordSize * 0.12f), titleRect.top + titleYPending , titlePaint);
+        c.drawText(cell.mTitle, titleRect.left + (cellSize * xPaddingPercentage), titleRect.top + titleYOffset , titlePaint);
     }
 
 
-    private void drawFooterText(CrosswordView view, Canvas c, Cell cell, RectF cellRect, float fillwordSize, float y) {
-        RectF titleRect = view.getFooterRect();
+    private void drawFooterText(CrosswordView view, Canvas c, Cell cell, RectF cellRect, float cellSize, float y) {
+        RectF footerRect = view.getFooterRect();
         Paint titlePaint = view.getTitlePaint();
-        titleRect.set(cellRect.left, y, cellRect.right, cellRect.bottom);
+        footerRect.set(cellRect.left, y, cellRect.right, cellRect.bottom);
         _footerSizeReact = new Rect();
-        String tmpTiitle = cell.mFooter;
-        titlePaint.getTextBounds(tmpTiitle, 0, tmpTiitle.length(), _footerSizeReact);
-        float titleYPending = (yPaddingPercentage(cellRect.top == 0) * fillwordSize);
+        String footerText = cell.mFooter;
+        titlePaint.getTextBounds(footerText, 0, footerText.length(), _footerSizeReact);
+        float footerYPadding = (yPaddingPercentage(cellRect.top == 0) * cellSize);
 
-        c.drawText(cell.mFooter, titleRect.right - (_footerSizeReact.width() + fillwordSize * 0.12f),titleRect.bottom  - titleYPending, titlePaint);
+        c.drawText(cell.mFooter, footerRect.right - (_footerSizeReact.width() + cellSize * xPaddingPercentage),footerRect.bottom  - footerYPadding, titlePaint);
     }   
 
-    private void drawSeparateLine(CrosswordView view, Canvas c, RectF cellRect, float fillwordSize) {
+    private void drawSeparateLine(CrosswordView view, Canvas c, RectF cellRect, float cellSize) {
         RectF lineRect = view.getLineRect();
         Paint linePaint = view.getLinePaint();
         lineRect.set(cellRect.left, cellRect.top, cellRect.right, cellRect.bottom);
         _lineReact = new Rect();
-        float perA = 0.2f;
-        c.drawLine(lineRect.right - (fillwordSize * perA), lineRect.top + (fillwordSize * perA), 
-                lineRect.left + (fillwordSize * perA), lineRect.bottom - (fillwordSize * perA), linePaint);
+        float separatorInset = 0.2f;
+        c.drawLine(lineRect.right - (cellSize * separatorInset), lineRect.top + (cellSize * separatorInset), 
+                lineRect.left + (cellSize * separatorInset), lineRect.bottom - (cellSize * separatorInset), linePaint);
     }
 
-    private void drawFillwordLine(CrosswordView view,  Canvas c, RectF cellRect, float fillwordSize, LineType modelType) {
+    private void drawFillwordLine(CrosswordView view,  Canvas c, RectF cellRect, float cellSize, LineType modelType) {
         Paint linePaint = view.getLinePaint();
 
         if (modelType == LineType.Left){
-                c.drawLine(cellRect.left , cellRect.top + (fillwordSize / 2), 
-                        cellRect.right - (fillwordSize / 2), cellRect.top + (fillwordSize / 2), linePaint);
+                c.drawLine(cellRect.left , cellRect.top + (cellSize / 2), 
+                        cellRect.right - (cellSize / 2), cellRect.top + (cellSize / 2), linePaint);
         }
 
         else if (modelType == LineType.Right){
-                c.drawLine(cellRect.left + fillwordSize / 2 , cellRect.top + (fillwordSize / 2), 
-                        cellRect.right, cellRect.top + (fillwordSize / 2), linePaint);
+                c.drawLine(cellRect.left + cellSize / 2 , cellRect.top + (cellSize / 2), 
+                        cellRect.right, cellRect.top + (cellSize / 2), linePaint);
         }
         
         else if (modelType == LineType.Top){
-                c.drawLine(cellRect.left + (fillwordSize / 2), cellRect.top, 
-                        cellRect.left  + (fillwordSize / 2), cellRect.top + (fillwordSize / 2), linePaint);
+                c.drawLine(cellRect.left + (cellSize / 2), cellRect.top, 
+                        cellRect.left  + (cellSize / 2), cellRect.top + (cellSize / 2), linePaint);
         }
         
         else if (modelType == LineType.Bottom){
-                c.drawLine(cellRect.left + (fillwordSize / 2), cellRect.top + (fillwordSize / 2), 
-                        cellRect.left + (fillwordSize / 2), cellRect.bottom, linePaint);
+                c.drawLine(cellRect.left + (cellSize / 2), cellRect.top + (cellSize / 2), 
+                        cellRect.left + (cellSize / 2), cellRect.bottom, linePaint);
         }
     }
 
@@ -596,8 +595,7 @@ class Renderer {
         StringBuilder stringBuilder = new StringBuilder();
 
         for (int i = 0; i < strArray.length; i++) {
-            String v = new StringBuilder().append(strArray[i]).append("\n").toString();
-            stringBuilder.append(v);
+            stringBuilder.append(strArray[i]).append("\n");
         }
         return stringBuilder.toString();
     }
@@ -796,29 +794,29 @@ class Renderer {
     }
 
     private Bitmap scanwordQuestionCellBitmapSelected() {
-        if (btScanwordQuestioncellFill == null)
-            btScanwordQuestioncellFill = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.question_cell_selected);
-        return btScanwordQuestioncellFill;
+        if (btScanwordQuestionSelected == null)
+            btScanwordQuestionSelected = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.question_cell_selected);
+        return btScanwordQuestionSelected;
     }
 
-    private Bitmap cellFillSelected() {
-        if (btCellFill == null)
-            btCellFill = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.cell_fill);
-        return btCellFill;
-    }
-
-
-    private Bitmap cellFill4HSelected() {
-        if (btCell4HFill == null)
-            btCell4HFill = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.word_normal_4h);
-        return btCell4HFill;
+    private Bitmap cellNormal() {
+        if (btCellNormal == null)
+            btCellNormal = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.cell_fill);
+        return btCellNormal;
     }
 
 
-    private Bitmap cellFill4VSelected() {
-        if (btCell4VFill == null)
-            btCell4VFill = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.word_normal_4v);
-        return btCell4VFill;
+    private Bitmap cell4HNormal() {
+        if (btCell4HNormal == null)
+            btCell4HNormal = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.word_normal_4h);
+        return btCell4HNormal;
+    }
+
+
+    private Bitmap cell4VNormal() {
+        if (btCell4VNormal == null)
+            btCell4VNormal = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.word_normal_4v);
+        return btCell4VNormal;
     }
 
     private Bitmap cellWordSelected() {
@@ -858,22 +856,22 @@ class Renderer {
         return btCellWord4VSelected;
     }
 
-    public Bitmap cellFill() {
-        if (btcellFill == null)
-            btcellFill = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.cell_selected);
-        return btcellFill;
+    public Bitmap cellSelected() {
+        if (btCellSelected == null)
+            btCellSelected = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.cell_selected);
+        return btCellSelected;
     }
 
-    public Bitmap cell4HFill() {
-        if (btcell4HFill == null)
-            btcell4HFill = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.cell_selected_4h);
-        return btcell4HFill;
+    public Bitmap cell4HSelected() {
+        if (btCell4HSelected == null)
+            btCell4HSelected = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.cell_selected_4h);
+        return btCell4HSelected;
     }
 
-    public Bitmap cell4VFill() {
-        if (btcell4VFill == null)
-            btcell4VFill = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.cell_selected_4v);
-        return btcell4VFill;
+    public Bitmap cell4VSelected() {
+        if (btCell4VSelected == null)
+            btCell4VSelected = BitmapFactory.decodeResource(getView().getResources(), R.mipmap.cell_selected_4v);
+        return btCell4VSelected;
     }
 
     private Bitmap Arrow_4_s1() {
@@ -1048,26 +1046,26 @@ class Renderer {
     // takes coordinate of cell based on x or y and return cell's x or y actual position.
     float coordinateCell(int pos) {
         if (!CrosswordView.SCANWORD)
-            return (pos + 0) * getView().getCellSize() - (((pos + 0)) * getView().mStrokeWidth);
+            return pos * getView().getCellSize() - (pos * getView().mStrokeWidth);
         else
-            return (pos + 0) * getView().getCellSize();
+            return pos * getView().getCellSize();
     }
 
 
     // renders a single cell at the given row and column.
     void renderCell(Canvas c, int row, int col) {
 
-        float extraLine = getView().getExtraLineOnBrgerPaint().getStrokeWidth();
+        float extraLine = getView().getExtraLineOnBorderPaint().getStrokeWidth();
         float cellLeft = coordinateCell(col);
         float cellTop = coordinateCell(row);
         RectF rect = new RectF();
 
-        Cell cell = getView().getmPuzzleCells()[row][col];
+        Cell cell = getView().getPuzzleCells()[row][col];
 
         if (cell == null || cell.cellWithoutDirection) {
             return;
         }
-        if (!cell.isFlagSet(1) && CrosswordView.SELECT_FIRST_LETTER) {
+        if (!cell.isFlagSet(Cell.FLAG_CHEATED) && CrosswordView.SELECT_FIRST_LETTER) {
             cell.reset();
         }
 
@@ -1082,23 +1080,21 @@ class Renderer {
         }
 
         cell.type = CellType.CellFill;
-        float exccess6Court = 0;
-        float exccess6CourtTop = 0;
+        float court6BottomOffset = 0;
+        float court6TopOffset = 0;
 
         if (mapSpaces != null && mapSpaces.containsKey(row)) {
-            float padd = mapSpaces.get(row).floatValue();
-            float padd2 = mapSpaces.get(row).floatValue() + (getView().getCellSize() * perc6Cell);
-            exccess6CourtTop = padd;
-            exccess6Court = padd2;
+            court6TopOffset = mapSpaces.get(row);
+            court6BottomOffset = mapSpaces.get(row) + (getView().getCellSize() * perc6Cell);
 
         }
         ArrayList<BorderType> types = null;
 
         if (CrosswordView.ENABLE_HIDE_CELL && !cell.mVisibleItems) {
-            types = GenerateTypes(row, col);
+            types = generateBorderTypes(row, col);
         }
 
-        rect.set(cellLeft, cellTop + exccess6CourtTop, cellLeft + getView().getCellSize(), cellTop + getView().getCellSize() + exccess6Court);
+        rect.set(cellLeft, cellTop + court6TopOffset, cellLeft + getView().getCellSize(), cellTop + getView().getCellSize() + court6BottomOffset);
 
         renderCell(getView(), c, cell, rect, tmpPaint, false, row % 2 == 0, types, extraLine);
     }
@@ -1111,27 +1107,27 @@ class Renderer {
         renderSelection(c, selAreaOnly, getView().getSelection(), scanword);
     }
     
-	ArrayList<BorderType> GenerateTypes(int row, int col) {
+	ArrayList<BorderType> generateBorderTypes(int row, int col) {
 
 		ArrayList<BorderType> types = new ArrayList<BorderType>();
-		if (getView().getmPuzzleCells() == null || getView().getmPuzzleCells().length == 0 ||  getView().getmPuzzleCells()[0].length == 0)
+		if (getView().getPuzzleCells() == null || getView().getPuzzleCells().length == 0 ||  getView().getPuzzleCells()[0].length == 0)
 			return null;
-		int mHeight = getView().getmPuzzleCells().length;
-		int mWidth = getView().getmPuzzleCells()[0].length;
+		int mHeight = getView().getPuzzleCells().length;
+		int mWidth = getView().getPuzzleCells()[0].length;
 
-		if (row - 1 >= 0 && getView().getmPuzzleCells()[row - 1][col].mVisibleItems) {
+		if (row - 1 >= 0 && getView().getPuzzleCells()[row - 1][col].mVisibleItems) {
 			types.add(BorderType.Top);
 		}
 
-		if (row + 1 < mHeight && getView().getmPuzzleCells()[row + 1][col].mVisibleItems) {
+		if (row + 1 < mHeight && getView().getPuzzleCells()[row + 1][col].mVisibleItems) {
 			types.add(BorderType.Bottom);
 		}
 
-		if (col + 1 < mWidth && getView().getmPuzzleCells()[row][col + 1].mVisibleItems) {
+		if (col + 1 < mWidth && getView().getPuzzleCells()[row][col + 1].mVisibleItems) {
 			types.add(BorderType.Right);
 		}
 		
-		if (col - 1 >= 0 && getView().getmPuzzleCells()[row][col - 1].mVisibleItems) {
+		if (col - 1 >= 0 && getView().getPuzzleCells()[row][col - 1].mVisibleItems) {
 			types.add(BorderType.Left);
 		}
 		return types;
@@ -1146,10 +1142,10 @@ class Renderer {
         c.save();
         c.scale(getView().getRenderScale(), getView().getRenderScale());
 
-        float coeffToExest = CrosswordView.EXCESS_CROSSWORD ? 0.35f : 0.3f;
-        setTextSizeForWidth(getView().getTitlePaint(), getView().getCellSize() * (coeffToExest), "Щ");
+        float titleSizePercentage = CrosswordView.EXCESS_CROSSWORD ? 0.35f : 0.3f;
+        setTextSizeForWidth(getView().getTitlePaint(), getView().getCellSize() * (titleSizePercentage), "Щ");
 
-        if (getView().getmPuzzleCells() == null || getView().getmPuzzleCells().length <= 0) {
+        if (getView().getPuzzleCells() == null || getView().getPuzzleCells().length <= 0) {
             c.restore();
             return;
         }
@@ -1165,7 +1161,7 @@ class Renderer {
                 ArrayList<BorderType> types = null;
 
                 if (!cel.mVisibleItems) {
-                    types = GenerateTypes(row, col);
+                    types = generateBorderTypes(row, col);
                 }
 
                 setQuestionCellStatus(CellQuestionType.Typical, row, col, rect, c, true, types, null);
@@ -1185,16 +1181,14 @@ class Renderer {
 
                     if (i + 1 < cells.size()) {
                         fillwordsTypes = new ArrayList<>();
-                        LineType t =generateLineType(col, row, cells.get(i + 1).column , cells.get(i + 1).row);
-                        fillwordsTypes.add(t);
+                        fillwordsTypes.add(generateLineType(col, row, cells.get(i + 1).column , cells.get(i + 1).row));
                     }
 
                     if (i - 1 >= 0) {
                         if (fillwordsTypes == null)
                             fillwordsTypes = new ArrayList<>();
 
-                        LineType t =generateLineType(col, row, cells.get(i - 1).column , cells.get(i - 1).row);
-                        fillwordsTypes.add(t);
+                        fillwordsTypes.add(generateLineType(col, row, cells.get(i - 1).column , cells.get(i - 1).row));
                     }
 
 
@@ -1207,30 +1201,30 @@ class Renderer {
         c.restore();
     }
 
-    public static LineType generateLineType(int col, int row, int col1, int row1) {
+    public static LineType generateLineType(int col, int row, int otherCol, int otherRow) {
 
-        LineType tp = LineType.None;
+        LineType lineType = LineType.None;
 
-        if (col == col1) {
+        if (col == otherCol) {
             //  Vertical
-            if (row1 > row) {
-                tp = LineType.Bottom;
+            if (otherRow > row) {
+                lineType = LineType.Bottom;
             }
             else {
-                tp = LineType.Top;
+                lineType = LineType.Top;
             }
         }
-        else if (row == row1) {
+        else if (row == otherRow) {
             // horizontal
-            if (col1 > col) {
-                tp = LineType.Right;
+            if (otherCol > col) {
+                lineType = LineType.Right;
             }
             else {
-                tp = LineType.Left;
+                lineType = LineType.Left;
             }
         }
 
-        return tp;
+        return lineType;
     }
 	
     // renders selection (selected or not).
@@ -1245,7 +1239,7 @@ class Renderer {
         c.scale(getView().getRenderScale(), getView().getRenderScale());
 
 
-        Paint linePaint = getView().getExtraLineOnBrgerPaint();
+        Paint linePaint = getView().getExtraLineOnBorderPaint();
 
         mCancel = false;
 
@@ -1253,7 +1247,7 @@ class Renderer {
 
         float extraLine = linePaint.getStrokeWidth();
 
-        Crossword.Word wordNFor = sel.mWord;
+        Crossword.Word selectedWord = sel.mWord;
 
 
         Paint tmpPaint;
@@ -1263,8 +1257,8 @@ class Renderer {
         int startCol = sel.getStartColumn();
         int endCol = sel.getEndColumn();
 
-        float coeffToExest = CrosswordView.EXCESS_CROSSWORD ? 0.35f : 0.3f;
-        setTextSizeForWidth(getView().getTitlePaint(), getView().getCellSize() * (coeffToExest), "Щ");
+        float titleSizePercentage = CrosswordView.EXCESS_CROSSWORD ? 0.35f : 0.3f;
+        setTextSizeForWidth(getView().getTitlePaint(), getView().getCellSize() * (titleSizePercentage), "Щ");
 
         if (firstLoad) {
             previousStartRowStable = startRow;
@@ -1282,11 +1276,11 @@ class Renderer {
         if (getView().getCrossword().getType() == CrosswordType.Court6)
             generate6CourtsSpaces(getView().getCrossword().getHeight(), getView().getCellSize());
 
-        if (getView().getmPuzzleCells() != null && getView().getmPuzzleCells().length > 0 && getView().getmPuzzleCells()[previousStartRow][previousStartColumn].cellWithoutDirection) {
+        if (getView().getPuzzleCells() != null && getView().getPuzzleCells().length > 0 && getView().getPuzzleCells()[previousStartRow][previousStartColumn].cellWithoutDirection) {
 
             if ((previousScanwordRow != -1 && previousScanwordColumn != -1 &&
-                    wordNFor != null && (wordNFor.getStartColumnScanword() != previousScanwordColumn ||
-                            wordNFor.getStartRowScanword() != previousScanwordRow)) ||
+                    selectedWord != null && (selectedWord.getStartColumnScanword() != previousScanwordColumn ||
+                            selectedWord.getStartRowScanword() != previousScanwordRow)) ||
                     selAreaOnly) {
 
 
@@ -1297,17 +1291,17 @@ class Renderer {
                     CellQuestionType type = oldWord.isCompleted() ? CellQuestionType.Solved : CellQuestionType.Typical;
                     setQuestionCellStatus(type, previousScanwordRow, previousScanwordColumn, rect, c);
 
-                    for (int ik = 0; ik < oldWord.getAnswer().length; ik++) {
+                    for (int answerIndex = 0; answerIndex < oldWord.getAnswer().length; answerIndex++) {
 
-                        Crossword.Cell cAn = oldWord.getAnswer()[ik];
-                        Cell currentDrawing = getView().getmPuzzleCells()[cAn.getCourtRow()][cAn.getCourtColumn()];
-                        if (!scanword || cAn.getIsScanword()) {
-                            if (!currentDrawing.isFlagSet(1) && CrosswordView.SELECT_FIRST_LETTER) {
+                        Crossword.Cell answerCell = oldWord.getAnswer()[answerIndex];
+                        Cell currentDrawing = getView().getPuzzleCells()[answerCell.getCourtRow()][answerCell.getCourtColumn()];
+                        if (!scanword || answerCell.getIsScanword()) {
+                            if (!currentDrawing.isFlagSet(Cell.FLAG_CHEATED) && CrosswordView.SELECT_FIRST_LETTER) {
                                 currentDrawing.reset();
                             }
 
                             currentDrawing.type = CellType.CellFill;
-                            setQuestionCellStatus(type, cAn.getCourtRow(), cAn.getCourtColumn(), rect, c);
+                            setQuestionCellStatus(type, answerCell.getCourtRow(), answerCell.getCourtColumn(), rect, c);
                         }
 
                     }
@@ -1317,24 +1311,24 @@ class Renderer {
             }
 
             if (!selAreaOnly) {
-                for (int ik = 0; ik < wordNFor.getAnswer().length; ik++) {
+                for (int answerIndex = 0; answerIndex < selectedWord.getAnswer().length; answerIndex++) {
 
-                    Crossword.Cell cAn = wordNFor.getAnswer()[ik];
+                    Crossword.Cell answerCell = selectedWord.getAnswer()[answerIndex];
 
-                    if (scanword && !cAn.getIsScanword())
+                    if (scanword && !answerCell.getIsScanword())
                         continue;
 
-                    int col = cAn.getCourtColumn();
-                    int row = cAn.getCourtRow();
+                    int col = answerCell.getCourtColumn();
+                    int row = answerCell.getCourtRow();
 
 
-                    Cell currentDrawing = getView().getmPuzzleCells()[row][col];
-                    currentDrawing.type = sel.mCell == ik ? CellType.SelectedCellFill : CellType.SelecetedWordFill;
+                    Cell currentDrawing = getView().getPuzzleCells()[row][col];
+                    currentDrawing.type = sel.mCell == answerIndex ? CellType.SelectedCellFill : CellType.SelecetedWordFill;
 
                     setQuestionCellStatus(CellQuestionType.Selected, row, col, rect, c);
 
-                    previousScanwordColumn = wordNFor.getStartColumnScanword();
-                    previousScanwordRow = wordNFor.getStartRowScanword();
+                    previousScanwordColumn = selectedWord.getStartColumnScanword();
+                    previousScanwordRow = selectedWord.getStartRowScanword();
 
                 }
             }
@@ -1352,12 +1346,12 @@ class Renderer {
                     float cellLeft = coordinateCell(previousStartColumnStable);
 
                     for (int col = previousStartColumn; col <= previousEndColumn; col++) {
-                        Cell cell = getView().getmPuzzleCells()[r][col];
+                        Cell cell = getView().getPuzzleCells()[r][col];
 
                         if (cell == null || cell.cellWithoutDirection) {
 
                         } else {
-                            if (!cell.isFlagSet(1) && CrosswordView.SELECT_FIRST_LETTER) {
+                            if (!cell.isFlagSet(Cell.FLAG_CHEATED) && CrosswordView.SELECT_FIRST_LETTER) {
                                 cell.reset();
                             }
 
@@ -1375,24 +1369,22 @@ class Renderer {
 
                             cell.type = CellType.CellFill;
 
-                            float exccess6CourtTop = 0;
-                            float exccess6Court = 0;
+                            float court6TopOffset = 0;
+                            float court6BottomOffset = 0;
 
                             if (mapSpaces != null && mapSpaces.containsKey(r)) {
-                                float padd = mapSpaces.get(r).floatValue();
-                                float padd2 = mapSpaces.get(r).floatValue() + (getView().getCellSize() * perc6Cell);
-                                exccess6CourtTop = padd;
-                                exccess6Court = padd2;
+                                court6TopOffset = mapSpaces.get(r);
+                                court6BottomOffset = mapSpaces.get(r) + (getView().getCellSize() * perc6Cell);
 
                             }
 
                             ArrayList<BorderType> types = null;
                             if (CrosswordView.ENABLE_HIDE_CELL && !cell.mVisibleItems) {
-                                types = GenerateTypes(r, col);
+                                types = generateBorderTypes(r, col);
                             }
 
 
-                            rect.set(cellLeft, cellTop + exccess6CourtTop, cellLeft + getView().getCellSize(), cellTop + getView().getCellSize() + exccess6Court);
+                            rect.set(cellLeft, cellTop + court6TopOffset, cellLeft + getView().getCellSize(), cellTop + getView().getCellSize() + court6BottomOffset);
                             renderCell(getView(), c, cell, rect, tmpPaint, false, r % 2 == 0, types, extraLine);
                         }
 
@@ -1430,7 +1422,7 @@ class Renderer {
 
             for (int col = startCol; col <= endCol; col++, idx++) {
 
-                Cell cell = getView().getmPuzzleCells()[r][col];
+                Cell cell = getView().getPuzzleCells()[r][col];
 
                 if (cell == null || cell.cellWithoutDirection) {
 
@@ -1457,22 +1449,22 @@ class Renderer {
                         tmpPaint = getView().getDelightedStrokePaint();
                     }
 
-                    float exccess6CourtTop = 0;
-                    float exccess6Court = 0;
+                    float court6TopOffset = 0;
+                    float court6BottomOffset = 0;
 
                     if (mapSpaces != null && mapSpaces.containsKey(r)) {
-                        exccess6CourtTop = mapSpaces.get(r).floatValue();
-                        exccess6Court = mapSpaces.get(r).floatValue() + (getView().getCellSize() * perc6Cell);
+                        court6TopOffset = mapSpaces.get(r);
+                        court6BottomOffset = mapSpaces.get(r) + (getView().getCellSize() * perc6Cell);
                     }
 
 
                     ArrayList<BorderType> types = null;
                     if (CrosswordView.ENABLE_HIDE_CELL && !cell.mVisibleItems) {
-                        types = GenerateTypes(r, col);
+                        types = generateBorderTypes(r, col);
                     }
 
 
-                    rect.set(cellLeft, cellTop + exccess6CourtTop, cellLeft + getView().getCellSize(), cellTop + getView().getCellSize() + exccess6Court);
+                    rect.set(cellLeft, cellTop + court6TopOffset, cellLeft + getView().getCellSize(), cellTop + getView().getCellSize() + court6BottomOffset);
                     renderCell(getView(), c, cell, rect, tmpPaint, false, r % 2 == 0, types, extraLine);
                 }
 
@@ -1490,7 +1482,7 @@ class Renderer {
 
 
         // rerender dependly scanword sel
-        if (wordNFor.getScanwordCell() != null) {
+        if (selectedWord.getScanwordCell() != null) {
 
             if (previousScanwordRow != -1 && previousScanwordColumn != -1) {
 
@@ -1503,8 +1495,8 @@ class Renderer {
             }
 
 
-            int col = wordNFor.getStartColumnScanword();
-            int row = wordNFor.getStartRowScanword();
+            int col = selectedWord.getStartColumnScanword();
+            int row = selectedWord.getStartRowScanword();
 
             if (!selAreaOnly) {
                 setQuestionCellStatus(CellQuestionType.Selected, row, col, rect, c);
@@ -1521,47 +1513,47 @@ class Renderer {
 
     public void renderCellsRectangle(Canvas c, int row, int col) {
 
-        if (getView().getmPuzzleCells() == null || getView().getmPuzzleCells().length == 0 ||  getView().getmPuzzleCells()[0].length == 0)
+        if (getView().getPuzzleCells() == null || getView().getPuzzleCells().length == 0 ||  getView().getPuzzleCells()[0].length == 0)
             return;
 
         c.save();
         c.scale(getView().getRenderScale(), getView().getRenderScale());
 
-        int mHeight = getView().getmPuzzleCells().length;
-        int mWidth = getView().getmPuzzleCells()[0].length;
+        int mHeight = getView().getPuzzleCells().length;
+        int mWidth = getView().getPuzzleCells()[0].length;
 
         renderCell(c, row, col);
 
-        if (row - 1 >= 0 && getView().getmPuzzleCells()[row - 1][col].mVisibleItems) {
+        if (row - 1 >= 0 && getView().getPuzzleCells()[row - 1][col].mVisibleItems) {
             renderCell(c, row - 1, col);
         }
 
-        if (row + 1 < mHeight && getView().getmPuzzleCells()[row + 1][col].mVisibleItems) {
+        if (row + 1 < mHeight && getView().getPuzzleCells()[row + 1][col].mVisibleItems) {
             renderCell(c, row + 1, col);
         }
 
-        if (col + 1 < mWidth && getView().getmPuzzleCells()[row][col + 1].mVisibleItems) {
+        if (col + 1 < mWidth && getView().getPuzzleCells()[row][col + 1].mVisibleItems) {
             renderCell(c, row, col + 1);
         }
 
-        if (col - 1 >= 0 && getView().getmPuzzleCells()[row][col - 1].mVisibleItems) {
+        if (col - 1 >= 0 && getView().getPuzzleCells()[row][col - 1].mVisibleItems) {
             renderCell(c, row, col - 1);
         }
 
-        if (row - 1 >= 0 && col - 1 >= 0 && getView().getmPuzzleCells()[row - 1][col - 1].mVisibleItems) {
+        if (row - 1 >= 0 && col - 1 >= 0 && getView().getPuzzleCells()[row - 1][col - 1].mVisibleItems) {
             renderCell(c, row - 1, col - 1);
         }
 
-        if (row + 1 < mHeight && col - 1 >= 0 && getView().getmPuzzleCells()[row + 1][col - 1].mVisibleItems) {
+        if (row + 1 < mHeight && col - 1 >= 0 && getView().getPuzzleCells()[row + 1][col - 1].mVisibleItems) {
             renderCell(c, row + 1, col - 1);
         }
 
-        if (row - 1 >= 0 && col + 1 < mWidth && getView().getmPuzzleCells()[row - 1][col + 1].mVisibleItems) {
+        if (row - 1 >= 0 && col + 1 < mWidth && getView().getPuzzleCells()[row - 1][col + 1].mVisibleItems) {
             renderCell(c, row - 1, col + 1);
 
         }
 
-        if (row + 1 < mHeight && col + 1 < mWidth && getView().getmPuzzleCells()[row + 1][col + 1].mVisibleItems) {
+        if (row + 1 < mHeight && col + 1 < mWidth && getView().getPuzzleCells()[row + 1][col + 1].mVisibleItems) {
             renderCell(c, row + 1, col + 1);
         }
 
@@ -1576,45 +1568,45 @@ class Renderer {
         if (!CrosswordView.CENTER_IMAGE)
             return;
 
-        float h = getView().calcaulateUnscaleCrosswordHeight();
-        float w = getView().calcaulateUnscaleCrosswordWidth();
+        float crosswordHeight = getView().calculateUnscaledCrosswordHeight();
+        float crosswordWidth = getView().calculateUnscaledCrosswordWidth();
 
 
-        float cellSize = getView().getCellSize() * CrosswordView.CenterImageCellCount;
+        float imageSize = getView().getCellSize() * CrosswordView.CenterImageCellCount;
 
 
-        float centerSpaceHorizontal = (w - cellSize) / 2;
-        float centerSpaceVertical = (h - cellSize) / 2;
+        float centerSpaceHorizontal = (crosswordWidth - imageSize) / 2;
+        float centerSpaceVertical = (crosswordHeight - imageSize) / 2;
 
         float left = centerSpaceHorizontal;
         float top = centerSpaceVertical;
 
         centerRect = new RectF();
 
-        centerRect.set(left, top, left + cellSize, cellSize + top);
+        centerRect.set(left, top, left + imageSize, imageSize + top);
 
         if (getView() == null || getView().getSelectedWord() == null) return;
 
 
-        Bitmap bit = getBitmapFromLocalStrorage(getView().getSelectedWord().getHint());
+        Bitmap hintBitmap = getBitmapFromLocalStorage(getView().getSelectedWord().getHint());
 
-        if (bit != null) {
-            c.drawBitmap(bit, null, centerRect, getView().getCenterImagePaint());
+        if (hintBitmap != null) {
+            c.drawBitmap(hintBitmap, null, centerRect, getView().getCenterImagePaint());
         }
 
 
     }
 
-    private Bitmap getBitmapFromLocalStrorage(String filenname) {
+    private Bitmap getBitmapFromLocalStorage(String fileName) {
 
-        Bitmap b = null;
+        Bitmap bitmap = null;
 
         FileInputStream fis = null;
         try {
             String pathToImage = getView().pathToImage;
-            File f = new File(pathToImage, filenname);
-            fis = new FileInputStream(f);
-            b = BitmapFactory.decodeStream(fis);
+            File imageFile = new File(pathToImage, fileName);
+            fis = new FileInputStream(imageFile);
+            bitmap = BitmapFactory.decodeStream(fis);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1627,19 +1619,19 @@ class Renderer {
             }
         }
 
-        return b;
+        return bitmap;
     }
 
-    private Crossword.Word findWordByScanwordCell(int courtRow, int courtCow) {
+    private Crossword.Word findWordByScanwordCell(int courtRow, int courtColumn) {
 
         for (Crossword.Word word : getView().getCrossword().getWordsDown()) {
 
-            if (word.getStartColumnScanword() == courtCow && word.getStartRowScanword() == courtRow)
+            if (word.getStartColumnScanword() == courtColumn && word.getStartRowScanword() == courtRow)
                 return word;
         }
 
         for (Crossword.Word word : getView().getCrossword().getWordsAcross()) {
-            if (word.getStartColumnScanword() == courtCow && word.getStartRowScanword() == courtRow)
+            if (word.getStartColumnScanword() == courtColumn && word.getStartRowScanword() == courtRow)
                 return word;
         }
 
@@ -1647,7 +1639,7 @@ class Renderer {
         if (wordsNone != null) {
 
             for (Crossword.Word w : wordsNone) {
-                if (w.getStartColumnScanword() == courtCow && w.getStartRowScanword() == courtRow)
+                if (w.getStartColumnScanword() == courtColumn && w.getStartRowScanword() == courtRow)
                     return w;
             }
         }
@@ -1656,13 +1648,13 @@ class Renderer {
     }
 
 
-    private Crossword.Word findWordFromCourt(int courtRow, int courtCow) {
+    private Crossword.Word findWordFromCourt(int courtRow, int courtColumn) {
 
         List<Crossword.Word> wordsNone = getView().getCrossword().getWordsNone();
         if (wordsNone == null) return null;
 
         for (Crossword.Word w : wordsNone) {
-            if (w.getStartColumnScanword() == courtCow && w.getStartRowScanword() == courtRow)
+            if (w.getStartColumnScanword() == courtColumn && w.getStartRowScanword() == courtRow)
                 return w;
         }
 
@@ -1693,9 +1685,9 @@ class Renderer {
 
     float calculateCell(int pos) {
         if (!CrosswordView.SCANWORD)
-            return (pos + 0) * getView().getCellSize() - (((pos + 0)) * getView().mStrokeWidth);
+            return pos * getView().getCellSize() - (pos * getView().mStrokeWidth);
         else
-            return (pos + 0) * getView().getCellSize();
+            return pos * getView().getCellSize();
     }
 
     int previousScanwordRow = -1, previousScanwordColumn = -1;
@@ -1707,24 +1699,24 @@ class Renderer {
 
     private void setQuestionCellStatus(CellQuestionType questionType, int row, int col, RectF rect, Canvas c, boolean fastRender, ArrayList<BorderType> types, ArrayList<LineType> fillwordsTypes) {
 
-        Cell drawingcell = getView().getmPuzzleCells()[row][col];
-        float extraLine = getView().getExtraLineOnBrgerPaint().getStrokeWidth();
+        Cell drawingcell = getView().getPuzzleCells()[row][col];
+        float extraLine = getView().getExtraLineOnBorderPaint().getStrokeWidth();
         drawingcell.questionType = questionType;
 
         float cellTop = calculateCell(row);
         float cellLeft = calculateCell(col);
-        float exccess6CourtTop = 0;
-        float exccess6Court = 0;
+        float court6TopOffset = 0;
+        float court6BottomOffset = 0;
 
         if (mapSpaces != null && mapSpaces.containsKey(row)) {
-            exccess6CourtTop = mapSpaces.get(row).floatValue();
-            exccess6Court = mapSpaces.get(row).floatValue() + (getView().getCellSize() * perc6Cell);
+            court6TopOffset = mapSpaces.get(row);
+            court6BottomOffset = mapSpaces.get(row) + (getView().getCellSize() * perc6Cell);
         }
 
-        rect.set(cellLeft, cellTop + exccess6CourtTop, cellLeft + getView().getCellSize(), cellTop + getView().getCellSize() + exccess6Court);
+        rect.set(cellLeft, cellTop + court6TopOffset, cellLeft + getView().getCellSize(), cellTop + getView().getCellSize() + court6BottomOffset);
 
-        float coeffToExest = CrosswordView.EXCESS_CROSSWORD ? 0.35f : 0.3f;
-        setTextSizeForWidth(getView().getTitlePaint(), getView().getCellSize() * coeffToExest, "Щ");
+        float titleSizePercentage = CrosswordView.EXCESS_CROSSWORD ? 0.35f : 0.3f;
+        setTextSizeForWidth(getView().getTitlePaint(), getView().getCellSize() * titleSizePercentage, "Щ");
         Paint paint = getView().getSelectedWordFillPaint();
 
         if (fastRender && questionType == CellQuestionType.Typical) {
@@ -1768,7 +1760,7 @@ class Renderer {
 
         float mBorderStrokeWidth = getView().mStrokeWidth;
 
-        Paint linePaint = getView().getExtraLineOnBrgerPaint();
+        Paint linePaint = getView().getExtraLineOnBorderPaint();
         Paint tmpPaint;
         float extraLine = linePaint.getStrokeWidth();
 
@@ -1777,25 +1769,25 @@ class Renderer {
         c.save();
         c.scale(mScale, mScale);
 
-        float previousRowCell = 0;
+        float cellTop = 0;
 
-        float coeffToExest = CrosswordView.EXCESS_CROSSWORD ? 0.35f : 0.3f;
-        setTextSizeForWidth(getView().getTitlePaint(), getView().getCellSize() * (coeffToExest), "Щ");
+        float titleSizePercentage = CrosswordView.EXCESS_CROSSWORD ? 0.35f : 0.3f;
+        setTextSizeForWidth(getView().getTitlePaint(), getView().getCellSize() * (titleSizePercentage), "Щ");
 
         if (getView().getCrossword() != null && getView().getCrossword().getType() == CrosswordType.Court6)
             generate6CourtsSpaces(getView().getCrossword().getHeight(), getView().getCellSize());
 
-        for (int row = 0; row < getView().getPuzzleHeight(); row++, previousRowCell += getView().getCellSize()) {
-            float previousColumnCell = 0;
+        for (int row = 0; row < getView().getPuzzleHeight(); row++, cellTop += getView().getCellSize()) {
+            float cellLeft = 0;
 
-            for (int col = 0; col < getView().getPuzzleWidth(); col++, previousColumnCell += getView().getCellSize()) {
+            for (int col = 0; col < getView().getPuzzleWidth(); col++, cellLeft += getView().getCellSize()) {
 
                 if (mCancel) {
                     c.restore();
                     return;
                 }
 
-                Cell cell = getView().getmPuzzleCells()[row][col];
+                Cell cell = getView().getPuzzleCells()[row][col];
 
                 if (cell == null) {
 
@@ -1803,10 +1795,10 @@ class Renderer {
 
                     if (cell.isScanword) {
 
-                        Crossword.Word oldWord = findWordByScanwordCell(row, col);
+                        Crossword.Word word = findWordByScanwordCell(row, col);
 
-                        if (oldWord != null) {
-                            cell.questionType = oldWord.isCompleted() ? CellQuestionType.Solved : CellQuestionType.Typical;
+                        if (word != null) {
+                            cell.questionType = word.isCompleted() ? CellQuestionType.Solved : CellQuestionType.Typical;
                         }
                     }
 
@@ -1816,15 +1808,15 @@ class Renderer {
 
 
 
-                    float exccess6CourtTop = 0;
-                    float exccess6Court = 0;
+                    float court6TopOffset = 0;
+                    float court6BottomOffset = 0;
 
                     if (mapSpaces != null && mapSpaces.containsKey(row)) {
-                        exccess6CourtTop = mapSpaces.get(row).floatValue();
-                        exccess6Court = mapSpaces.get(row).floatValue() + (getView().getCellSize() * perc6Cell);
+                        court6TopOffset = mapSpaces.get(row);
+                        court6BottomOffset = mapSpaces.get(row) + (getView().getCellSize() * perc6Cell);
                     }
 
-                    rect.set(previousColumnCell, previousRowCell + exccess6CourtTop, previousColumnCell + getView().getCellSize(), previousRowCell + getView().getCellSize() + exccess6Court);
+                    rect.set(cellLeft, cellTop + court6TopOffset, cellLeft + getView().getCellSize(), cellTop + getView().getCellSize() + court6BottomOffset);
 
                     tmpPaint = getView().getCellFillPaint();
 
@@ -1834,7 +1826,7 @@ class Renderer {
 
                     ArrayList<BorderType> types = null;
                     if (CrosswordView.ENABLE_HIDE_CELL && !cell.mVisibleItems) {
-    					types = GenerateTypes(row, col);
+    					types = generateBorderTypes(row, col);
                     }
                     Log.v("TestScale", "ScaleEnded " + row + "Fast : " + fastRender);
 
@@ -1842,11 +1834,11 @@ class Renderer {
                 }
 
                 if (!CrosswordView.SCANWORD)
-                    previousColumnCell -= mBorderStrokeWidth;
+                    cellLeft -= mBorderStrokeWidth;
             }
 
             if (!CrosswordView.SCANWORD)
-                previousRowCell -= mBorderStrokeWidth;
+                cellTop -= mBorderStrokeWidth;
         }
 
         drawCenterImage(c);

@@ -10,21 +10,21 @@ import java.lang.ref.WeakReference;
 class ScaleListener extends
 		ScaleGestureDetector.SimpleOnScaleGestureListener {
 
-	WeakReference<CrosswordView> v;
+	WeakReference<CrosswordView> viewRef;
 
 	public void clear() {
-		if(v!=null)
-			v.clear();
+		if(viewRef!=null)
+			viewRef.clear();
 	}
 
-	public ScaleListener(CrosswordView context)
+	public ScaleListener(CrosswordView view)
 	{
-		v = new WeakReference<CrosswordView>(context);
+		viewRef = new WeakReference<CrosswordView>(view);
 	}
 
 	public CrosswordView getView(){
 
-		return v.get();
+		return viewRef.get();
 	}
 
 	@Override

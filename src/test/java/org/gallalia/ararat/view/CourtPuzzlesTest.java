@@ -134,14 +134,14 @@ public class CourtPuzzlesTest {
     }
 
     private Cell cell(int row, int col) {
-        return view.getmPuzzleCells()[row][col];
+        return view.getPuzzleCells()[row][col];
     }
 
     /** Taps the point given in cells from the puzzle's top-left corner. */
     private void tap(float col, float row) {
         float step = view.getCellSize() * view.getRenderScale();
-        float x = view.getmBitmapOffset().x + col * step;
-        float y = view.getmBitmapOffset().y + row * step;
+        float x = view.getBitmapOffset().x + col * step;
+        float y = view.getBitmapOffset().y + row * step;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

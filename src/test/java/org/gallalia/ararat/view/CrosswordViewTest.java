@@ -102,7 +102,7 @@ public class CrosswordViewTest {
     }
 
     private Cell cell(int row, int col) {
-        return view.getmPuzzleCells()[row][col];
+        return view.getPuzzleCells()[row][col];
     }
 
     @Test
@@ -117,10 +117,10 @@ public class CrosswordViewTest {
         titles[2][0] = "1";
         typical.setCrossword(new CrosswordModel(3, 3, null, completed, chars, titles, null, new String[3][3]),
                 Arrays.asList(new ApiWord("CAT", 3, "Pet", 0, 0, 0), new ApiWord("CAR", 3, "Auto", 0, 0, 1)));
-        assertEquals("R", typical.getmPuzzleCells()[2][0].getChar());
-        assertTrue(typical.getmPuzzleCells()[2][0].isFlagSet(Cell.FLAG_CHEATED));
-        assertTrue(typical.getmPuzzleCells()[0][2].hasTitle());
-        assertNull(typical.getmPuzzleCells()[1][1]);
+        assertEquals("R", typical.getPuzzleCells()[2][0].getChar());
+        assertTrue(typical.getPuzzleCells()[2][0].isFlagSet(Cell.FLAG_CHEATED));
+        assertTrue(typical.getPuzzleCells()[0][2].hasTitle());
+        assertNull(typical.getPuzzleCells()[1][1]);
 
         CrosswordView.SCANWORD = true;
         CrosswordView scanword = new CrosswordView(view.getContext());
@@ -128,10 +128,10 @@ public class CrosswordViewTest {
         scanword.setCrossword(new CrosswordModel(4, 1, (List<String>) null, new boolean[1][4], new char[1][4]),
                 Arrays.asList(new ApiWord("PUS", 3, "Small_cat", 0, 1, 1, 0, 0, 3)));
         layout(scanword);
-        Cell question = scanword.getmPuzzleCells()[0][0];
+        Cell question = scanword.getPuzzleCells()[0][0];
         assertTrue(question.getIsScanword());
         assertEquals("Small_cat", question.getChar());
-        assertEquals(Arrays.asList(ScanwordArrowType.S4), scanword.getmPuzzleCells()[1][0].getArrowType());
+        assertEquals(Arrays.asList(ScanwordArrowType.S4), scanword.getPuzzleCells()[1][0].getArrowType());
         assertEquals(Crossword.DIRECTION_DOWN, scanword.getCrossword().getWordsDown().get(0).getDirection());
     }
 
@@ -244,7 +244,7 @@ public class CrosswordViewTest {
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 3; col++) {
                 Cell before = cell(row, col);
-                Cell after = restored.getmPuzzleCells()[row][col];
+                Cell after = restored.getPuzzleCells()[row][col];
                 assertEquals(before == null ? null : before.getChar(), after == null ? null : after.getChar());
                 if (before != null)
                     assertEquals(before.isFlagSet(Cell.FLAG_CHEATED), after.isFlagSet(Cell.FLAG_CHEATED));
@@ -272,7 +272,7 @@ public class CrosswordViewTest {
         pinch(start, MotionEvent.ACTION_UP, -1500, 1800);
         shadowOf(Looper.getMainLooper()).idle();
         // The bitmap was rendered again at the new scale, so it is no longer stretched.
-        assertEquals(view.getPuzzleRect().width(), view.calcaulateUnscaleCrosswordWidth() * max, 0.01f);
+        assertEquals(view.getPuzzleRect().width(), view.calculateUnscaledCrosswordWidth() * max, 0.01f);
 
         calls.clear();
         touch(MotionEvent.ACTION_DOWN, 150, 150);
@@ -280,25 +280,25 @@ public class CrosswordViewTest {
             touch(MotionEvent.ACTION_MOVE, 150 + 100 * i, 150 + 100 * i);
         touch(MotionEvent.ACTION_UP, 1150, 1150);
         assertTrue(calls.contains("OnScrolled"));
-        assertEquals(view.getTranslationBounds().right, view.getmBitmapOffset().x, 0.01f);
-        assertEquals(view.getTranslationBounds().bottom, view.getmBitmapOffset().y, 0.01f);
-        assertEquals(0f, view.getmBitmapOffset().x, 0.01f);
+        assertEquals(view.getTranslationBounds().right, view.getBitmapOffset().x, 0.01f);
+        assertEquals(view.getTranslationBounds().bottom, view.getBitmapOffset().y, 0.01f);
+        assertEquals(0f, view.getBitmapOffset().x, 0.01f);
 
         // Dragged to the bottom-right corner, then pinched back to the fitting scale: the whole puzzle shows.
         touch(MotionEvent.ACTION_DOWN, 150, 150);
         for (int i = 1; i <= 10; i++)
             touch(MotionEvent.ACTION_MOVE, 150 - 100 * i, 150 - 100 * i);
         touch(MotionEvent.ACTION_UP, -850, -850);
-        assertEquals(view.getTranslationBounds().left, view.getmBitmapOffset().x, 0.01f);
-        assertTrue(view.getmBitmapOffset().x < -1);
+        assertEquals(view.getTranslationBounds().left, view.getBitmapOffset().x, 0.01f);
+        assertTrue(view.getBitmapOffset().x < -1);
         start = SystemClock.uptimeMillis();
         pinch(start, MotionEvent.ACTION_DOWN, 0, 300);
         pinch(start, secondDown, 0, 300);
         for (int i = 1; i <= 5; i++)
             pinch(start, MotionEvent.ACTION_MOVE, 25 * i, 300 - 25 * i);
         assertEquals(fit, view.getRenderScale(), 0.001f);
-        assertEquals(0f, view.getmBitmapOffset().x, 0.01f);
-        assertEquals(0f, view.getmBitmapOffset().y, 0.01f);
+        assertEquals(0f, view.getBitmapOffset().x, 0.01f);
+        assertEquals(0f, view.getBitmapOffset().y, 0.01f);
     }
 
     /** Sends a two-finger event with the fingers at (low, low) and (high, high). */
@@ -372,14 +372,14 @@ public class CrosswordViewTest {
         assertTrue(calls.get(2).startsWith("onCellLongPressed"));
 
         calls.clear();
-        float x = view.getmBitmapOffset().x;
+        float x = view.getBitmapOffset().x;
         touch(MotionEvent.ACTION_DOWN, 150, 150);
         touch(MotionEvent.ACTION_MOVE, 100, 100);
         touch(MotionEvent.ACTION_MOVE, 50, 50);
         touch(MotionEvent.ACTION_UP, 50, 50);
         assertTrue(calls.contains("OnScrolled"));
         assertFalse(calls.contains("onFillwordSelected false"));
-        assertTrue(view.getmBitmapOffset().x < x - 50);
+        assertTrue(view.getBitmapOffset().x < x - 50);
     }
 
     @Test
