@@ -15,13 +15,13 @@ public class CrosswordModel {
     private String[][] values;
     private String[][] footerMap;
     private List<String> questionList;
-    private int heigh;
+    private int height;
     private int width;
     private boolean[][] visibleValues;
     ArrayList<ApiCourtWord> courtWords;
     CrosswordType type = CrosswordType.Typical;
     private boolean biggestScanwordText;
-    private boolean[][] mDeligted;
+    private boolean[][] mDelighted;
 
     private FillwordLineModel[][] mLines;
 
@@ -33,8 +33,8 @@ public class CrosswordModel {
      * Stores the passed arrays and list by reference, so later changes by the caller show through
      * this model.
      */
-    public CrosswordModel(int heigh, int width, List<String> questionList, boolean[][] completedList, char[][] charMap) {
-        this.heigh = heigh;
+    public CrosswordModel(int height, int width, List<String> questionList, boolean[][] completedList, char[][] charMap) {
+        this.height = height;
         this.width = width;
         this.questionList = questionList;
         this.charMap = charMap;
@@ -42,8 +42,8 @@ public class CrosswordModel {
     }
 
     private boolean[][] shouldBeVisibleItems;
-    public CrosswordModel(int heigh, int width, List<String> questionList, boolean[][] completedList, char[][] charMap,boolean[][] visibleValues,final String[][]values,boolean[][] shouldBeVisibleItems) {
-        this.heigh = heigh;
+    public CrosswordModel(int height, int width, List<String> questionList, boolean[][] completedList, char[][] charMap,boolean[][] visibleValues,final String[][]values,boolean[][] shouldBeVisibleItems) {
+        this.height = height;
         this.width = width;
         this.questionList = questionList;
         this.charMap = charMap;
@@ -53,8 +53,8 @@ public class CrosswordModel {
         this.shouldBeVisibleItems=shouldBeVisibleItems;
     }
 
-    public CrosswordModel(int heigh, int width, List<String> questionList, boolean[][] completedList, char[][] charMap, String[][] titleMap, String[][] values, String[][] footerMap) {
-        this.heigh = heigh;
+    public CrosswordModel(int height, int width, List<String> questionList, boolean[][] completedList, char[][] charMap, String[][] titleMap, String[][] values, String[][] footerMap) {
+        this.height = height;
         this.width = width;
         this.questionList = questionList;
         this.charMap = charMap;
@@ -63,8 +63,8 @@ public class CrosswordModel {
         this.values=values;
         this.footerMap=footerMap;
     }
-    public CrosswordModel(int heigh, int width, ArrayList<ApiCourtWord> courtWords, boolean[][] completedList, char[][] charMap) {
-        this.heigh = heigh;
+    public CrosswordModel(int height, int width, ArrayList<ApiCourtWord> courtWords, boolean[][] completedList, char[][] charMap) {
+        this.height = height;
         this.width = width;
         this.charMap = charMap;
         this.completedList = completedList;
@@ -72,28 +72,28 @@ public class CrosswordModel {
     }
 
     /**
-     * Same as the seven-argument constructor, plus visibility, the mDeligted flags and per-cell
+     * Same as the seven-argument constructor, plus visibility, the delighted flags and per-cell
      * line data, which are stored as passed.
      */
-    public CrosswordModel(int heigh, int width, ArrayList<ApiCourtWord> courtWords, boolean[][] completedList, char[][] charMap, CrosswordType type, boolean biggestScanwordText,boolean[][] visibleValues,boolean[][] mDeligted,FillwordLineModel[][] mLines) {
-        this.heigh = heigh;
+    public CrosswordModel(int height, int width, ArrayList<ApiCourtWord> courtWords, boolean[][] completedList, char[][] charMap, CrosswordType type, boolean biggestScanwordText,boolean[][] visibleValues,boolean[][] delighted,FillwordLineModel[][] lines) {
+        this.height = height;
         this.width = width;
         this.biggestScanwordText=biggestScanwordText;
-        // Only a square source map is copied, and only when heigh and width differ. The source
-        // must be at least width by heigh, or the copy throws ArrayIndexOutOfBoundsException.
-        if(heigh!=width&&
+        // Only a square source map is copied, and only when height and width differ. The source
+        // must be at least width by height, or the copy throws ArrayIndexOutOfBoundsException.
+        if(height!=width&&
                 charMap!=null &&
                 charMap.length>0&&
                 charMap.length==charMap[0].length) {
-            // Square source maps are copied into width x heigh maps
-            this.charMap = new char[width][heigh];
+            // Square source maps are copied into width x height maps
+            this.charMap = new char[width][height];
             // Built with the same shape as charMap, so completedList must be at least as large as
             // charMap in both dimensions.
-            this.completedList=new boolean[width][heigh];
+            this.completedList=new boolean[width][height];
             for(int i=0;i<width;i++){
-                for(int j=0;j<heigh;j++){
-                    // The first index runs over width and the second over heigh, so the copied
-                    // maps are indexed [column][row]. With width 5, heigh 7 and a 7x7 source, the
+                for(int j=0;j<height;j++){
+                    // The first index runs over width and the second over height, so the copied
+                    // maps are indexed [column][row]. With width 5, height 7 and a 7x7 source, the
                     // copy keeps source[0..4][0..6].
                     this.charMap[i][j]=charMap[i][j];
                     this.completedList[i][j]=completedList[i][j];
@@ -109,27 +109,27 @@ public class CrosswordModel {
         this.courtWords=courtWords;
         this.type=type;
         this.visibleValues=visibleValues;
-        this.mDeligted=mDeligted;
-        this.mLines=mLines;
+        this.mDelighted=delighted;
+        this.mLines=lines;
     }
 
     /**
-     * Square maps whose sides differ from heigh and width are trimmed here with the same copy as
+     * Square maps whose sides differ from height and width are trimmed here with the same copy as
      * the longer constructor. The visibility and line fields stay null.
      */
-    public CrosswordModel(int heigh, int width, ArrayList<ApiCourtWord> courtWords, boolean[][] completedList, char[][] charMap, CrosswordType type, boolean biggestScanwordText) {
-        this.heigh = heigh;
+    public CrosswordModel(int height, int width, ArrayList<ApiCourtWord> courtWords, boolean[][] completedList, char[][] charMap, CrosswordType type, boolean biggestScanwordText) {
+        this.height = height;
         this.width = width;
         this.biggestScanwordText=biggestScanwordText;
-        if(heigh!=width&&
+        if(height!=width&&
                 charMap!=null &&
                 charMap.length>0&&
                 charMap.length==charMap[0].length) {
-            // Square source maps are copied into width x heigh maps
-            this.charMap = new char[width][heigh];
-            this.completedList=new boolean[width][heigh];
+            // Square source maps are copied into width x height maps
+            this.charMap = new char[width][height];
+            this.completedList=new boolean[width][height];
             for(int i=0;i<width;i++){
-                for(int j=0;j<heigh;j++){
+                for(int j=0;j<height;j++){
                     this.charMap[i][j]=charMap[i][j];
                     this.completedList[i][j]=completedList[i][j];
                 }
@@ -148,14 +148,14 @@ public class CrosswordModel {
     }
 
     /**
-     * Returns the value set as heigh; setHeight is its setter.
+     * Returns the height; setHeight is its setter.
      */
     public int getHight() {
-        return heigh;
+        return height;
     }
 
-    public void setHeight(int heigh) {
-        this.heigh = heigh;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public int getWidth() {
@@ -210,7 +210,7 @@ public class CrosswordModel {
     }
 
     public boolean[][] getDelighted() {
-        return mDeligted;
+        return mDelighted;
     }
 
     public FillwordLineModel[][] getLines() {

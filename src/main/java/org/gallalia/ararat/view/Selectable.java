@@ -63,23 +63,23 @@ class Selectable implements Parcelable{
     { return getColumn(mWord.getLength() - 1); }
 
     /**
-     * Only words with direction 1 advance the row. The cell is capped at the last cell: start row
+     * Only down words advance the row. The cell is capped at the last cell: start row
      * 3, length 5, cell 7 gives row 7.
      */
     public int getRow(int cell) {
         int r = mWord.getStartRow();
-        if (mWord.getDirection() == 1)
+        if (mWord.getDirection() == Crossword.DIRECTION_DOWN)
             r += Math.min(cell, mWord.getLength() - 1);
 
         return r;
     }
 
     /**
-     * Only direction 0 advances the column, with the same cap at the last cell.
+     * Only across words advance the column, with the same cap at the last cell.
      */
     public int getColumn(int cell) {
         int c = mWord.getStartColumn();
-        if (mWord.getDirection() == 0)
+        if (mWord.getDirection() == Crossword.DIRECTION_ACROSS)
             c += Math.min(cell, mWord.getLength() - 1);
 
         return c;

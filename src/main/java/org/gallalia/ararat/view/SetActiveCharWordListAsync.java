@@ -37,36 +37,34 @@ class SetActiveCharWordListAsync extends AsyncTask<Void,Void,Void> {
     protected Void doInBackground(Void... voids) {
         if (word() == null||getCrossword()==null) return null;
         try {
-            int w_c = word().getStartColumn();
-            int w_r = word().getStartRow();
-            // This local holds the word's direction and hides the field; this.position is the cell
-            // offset within the word.
-            int position = word().getDirection();
+            int wordColumn = word().getStartColumn();
+            int wordRow = word().getStartRow();
+            // this.position is the cell offset within the word.
+            int direction = word().getDirection();
             // Across word at row 4, column 2, position 3 targets column 5. A down word in column 5
             // that starts at row 1 with 6 cells covers rows 1 to 6, so its index 3 is marked.
-            if (position == 0)
+            if (direction == Crossword.DIRECTION_ACROSS)
                 for (int i = 0; i < getCrossword().getWordsDown().size(); i++) {
                     int col = this.position + word().getStartColumn();
-                    int dr_from = getCrossword().getWordsDown().get(i).getStartRow();
+                    int downFirstRow = getCrossword().getWordsDown().get(i).getStartRow();
                     // The word's span is taken from the length of its solved-cell array.
-                    int dr_to = getCrossword().getWordsDown().get(i).getStartRow() + getCrossword().getWordsDown().get(i).getsolvedCell().length - 1;
-                    if (getCrossword().getWordsDown().get(i).getStartColumn() == col && w_r >= dr_from && w_r <= dr_to) {
-                        int dr = w_r - getCrossword().getWordsDown().get(i).getStartRow();
-                        getCrossword().getWordsDown().get(i).getsolvedCell()[dr] = true;
+                    int downLastRow = getCrossword().getWordsDown().get(i).getStartRow() + getCrossword().getWordsDown().get(i).getsolvedCell().length - 1;
+                    if (getCrossword().getWordsDown().get(i).getStartColumn() == col && wordRow >= downFirstRow && wordRow <= downLastRow) {
+                        int downIndex = wordRow - getCrossword().getWordsDown().get(i).getStartRow();
+                        getCrossword().getWordsDown().get(i).getsolvedCell()[downIndex] = true;
                         // Only the first matching word is marked.
                         break;
                     }
                 }
-            else if (position == 1) {
+            else if (direction == Crossword.DIRECTION_DOWN) {
                 // Down word: find the across word in this row whose columns include the down
                 // word's column.
                 int row = this.position + word().getStartRow();
                 for (int i = 0; i < getCrossword().getWordsAcross().size(); i++) {
-                    int col_from = getCrossword().getWordsAcross().get(i).getStartColumn();
-                    int col_to = getCrossword().getWordsAcross().get(i).getStartColumn() + getCrossword().getWordsAcross().get(i).getsolvedCell().length - 1;
-                    if (getCrossword().getWordsAcross().get(i).getStartRow() == row && w_c >= getCrossword().getWordsAcross().get(i).getStartColumn() && w_c <= col_to) {
-                        int col = w_c - getCrossword().getWordsAcross().get(i).getStartColumn();
-                        getCrossword().getWordsAcross().get(i).getsolvedCell()[col] = true;
+                    int acrossLastColumn = getCrossword().getWordsAcross().get(i).getStartColumn() + getCrossword().getWordsAcross().get(i).getsolvedCell().length - 1;
+                    if (getCrossword().getWordsAcross().get(i).getStartRow() == row && wordColumn >= getCrossword().getWordsAcross().get(i).getStartColumn() && wordColumn <= acrossLastColumn) {
+                        int acrossIndex = wordColumn - getCrossword().getWordsAcross().get(i).getStartColumn();
+                        getCrossword().getWordsAcross().get(i).getsolvedCell()[acrossIndex] = true;
                         break;
                     }
                 }

@@ -8,13 +8,13 @@ class UndoItem {
     short mStartRow, mStartCol;
     Selectable mSelectable;
 
-    UndoItem(String str, int startRow, int startColumn) {
+    UndoItem(String ch, int startRow, int startColumn) {
         // A single string is stored as a 1x1 array.
-        this(new String[][] { { str } }, startRow, startColumn);
+        this(new String[][] { { ch } }, startRow, startColumn);
     }
 
-    UndoItem(String[][] strArray, int startRow, int startColumn) {
-        mChars = strArray;
+    UndoItem(String[][] chars, int startRow, int startColumn) {
+        mChars = chars;
         // Narrowed to short, so values outside the short range wrap.
         mStartRow = (short) startRow;
         mStartCol = (short) startColumn;
