@@ -159,14 +159,14 @@ public class PackageCellView extends View {
         final float offsetForText = (mTextPaint.descent() - mTextPaint.ascent()) / 2
                 - mTextPaint.descent();
 
-        for (float i = 0; i < mContent.length; i++) {
+        for (int column = 0; column < mContent.length; column++) {
             // The inner loop walks down one column (y grows). The outer loop then resets y and
             // moves to the next column (x grows).
-            for (float j = 0; j < mContent[(int) i].length; j++) {
+            for (int row = 0; row < mContent[column].length; row++) {
 
                 mCellRect.set(x1, y1, x2, y2);
 
-                renderCell(canvas, mCellRect, mTextPaint, mContent[(int) i][(int) j], offsetForText);
+                renderCell(canvas, mCellRect, mTextPaint, mContent[column][row], offsetForText);
 
                 y1 += cellSize;
                 y2 += cellSize;

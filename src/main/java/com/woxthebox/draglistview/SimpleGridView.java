@@ -91,8 +91,8 @@ public class SimpleGridView extends View {
         // A count of zero draws nothing and also avoids dividing by zero when the step is
         // computed. The XML default is 0.
         if (mLineCount > 0) {
-            drawHorizontalLines(canvas);
             drawVerticalLines(canvas);
+            drawHorizontalLines(canvas);
         }
     }
 
@@ -131,7 +131,7 @@ public class SimpleGridView extends View {
     /**
      * Draw the grid lines that run top to bottom, spaced across the width
      */
-    private void drawHorizontalLines(Canvas canvas) {
+    private void drawVerticalLines(Canvas canvas) {
         // The loop draws count + 1 lines so that both edges are included. For example, a count of
         // 3 and a width of 300 give x = 0, 100, 200 and 300.
         float step = mViewWidth / mLineCount;
@@ -147,7 +147,7 @@ public class SimpleGridView extends View {
     /**
      * Draw the grid lines that run left to right, spaced across the height
      */
-    private void drawVerticalLines(Canvas canvas) {
+    private void drawHorizontalLines(Canvas canvas) {
         // This uses the same count + 1 scheme as the vertical lines, spaced by height, so cells
         // are square only when the view itself is square.
         float step = mViewHeight / mLineCount;

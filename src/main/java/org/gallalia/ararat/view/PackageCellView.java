@@ -73,30 +73,29 @@ public class PackageCellView extends View {
     }
 
     @Override
-    protected void onSizeChanged(int xNew, int yNew, int xOld, int yOld) {
-        super.onSizeChanged(xNew, yNew, xOld, yOld);
-        mViewHeight = yNew;
-        mViewWidth = xNew;
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mViewHeight = h;
+        mViewWidth = w;
     }
 
     private void initProperties(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PackageCellView, 0, 0);
+            final TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PackageCellView, 0, 0);
 
             //Read the values from xml file
-            mCellFillColor = a.getColor(R.styleable.PackageCellView_normalCellFillColor, NORMAL_CELL_FILL_COLOR);
-            mCellEmptyColor = a.getColor(R.styleable.PackageCellView_emptyCellFillColor, EMPTY_CELL_FILL_COLOR);
-            mTextColor = a.getColor(R.styleable.PackageCellView_packageTextColor, TEXT_COLOR);
-            mCellStrokeColor = a.getColor(R.styleable.PackageCellView_packageStrokeColor, CELL_STROKE_COLOR);
+            mCellFillColor = attributes.getColor(R.styleable.PackageCellView_normalCellFillColor, NORMAL_CELL_FILL_COLOR);
+            mCellEmptyColor = attributes.getColor(R.styleable.PackageCellView_emptyCellFillColor, EMPTY_CELL_FILL_COLOR);
+            mTextColor = attributes.getColor(R.styleable.PackageCellView_packageTextColor, TEXT_COLOR);
+            mCellStrokeColor = attributes.getColor(R.styleable.PackageCellView_packageStrokeColor, CELL_STROKE_COLOR);
             // Read in pixels. The 2 default is also used as a raw pixel value.
-            mStrokeWidth = a.getDimensionPixelSize(R.styleable.PackageCellView_packageStrokeWidth,CELL_STROKE_WIDTH);
+            mStrokeWidth = attributes.getDimensionPixelSize(R.styleable.PackageCellView_packageStrokeWidth,CELL_STROKE_WIDTH);
 
-            a.recycle();
+            attributes.recycle();
         }
     }
 
     private void init(Context context) {
-        context.getResources().getDisplayMetrics();
         mCellFillPaint = new Paint();
         mCellFillPaint.setColor(mCellFillColor);
         mCellFillPaint.setStyle(Paint.Style.FILL);
@@ -131,14 +130,14 @@ public class PackageCellView extends View {
 
         float left = 0;
         float right = cellSize;
-        for (int row = 0; row < mContent.length; left += cellSize, right += cellSize, row++) {
+        for (int column = 0; column < mContent.length; left += cellSize, right += cellSize, column++) {
             float top = 0;
             float bottom = cellSize;
 
-            for (int col = 0; col < mContent[row].length; top += cellSize, bottom += cellSize, col++) {
+            for (int row = 0; row < mContent[column].length; top += cellSize, bottom += cellSize, row++) {
 
                 mCellRect.set(left, top, right, bottom);
-                renderCell(canvas, mCellRect, mTextPaint, mContent[row][col], textVerticalOffset);
+                renderCell(canvas, mCellRect, mTextPaint, mContent[column][row], textVerticalOffset);
             }
         }
     }

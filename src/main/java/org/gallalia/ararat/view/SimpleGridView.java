@@ -51,8 +51,8 @@ public class SimpleGridView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawHorizontalLines(canvas);
         drawVerticalLines(canvas);
+        drawHorizontalLines(canvas);
     }
 
     private void init(Context context, AttributeSet attributeSet){
@@ -69,7 +69,7 @@ public class SimpleGridView extends View {
     /**
      * Draws the vertical lines, stepping along the width.
      */
-    private void drawHorizontalLines(Canvas canvas) {
+    private void drawVerticalLines(Canvas canvas) {
         float step = mViewWidth / mLineCount;
         float offset = 0;
         for (int i = 0; i <= mLineCount; i++) {
@@ -78,7 +78,7 @@ public class SimpleGridView extends View {
         }
     }
 
-    private void drawVerticalLines(Canvas canvas){
+    private void drawHorizontalLines(Canvas canvas){
         float step = mViewHeight / mLineCount;
         float offset = 0;
 

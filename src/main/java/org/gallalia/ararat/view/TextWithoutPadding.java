@@ -41,11 +41,10 @@ public class TextWithoutPadding extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int x = 0 ;
         // Moves the canvas by lineHeight - textSize. A text size of 40 with a line height of 47
         // draws 7 px lower.
         float y = -1 * (getTextSize() - getLineHeight());
-        canvas.translate(x, y);
+        canvas.translate(0, y);
         super.onDraw(canvas);
     }
 }
