@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
-import com.google.android.gms.ads.rewarded.RewardItem;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.rewarded.Reward;
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
@@ -83,8 +82,7 @@ public final class RewardedEventForwarder implements RewardedAdEventListener {
         if (adCallback != null) {
             // Rewards arriving before a successful load are discarded, since there is no callback
             // to deliver them to.
-            final RewardItem rewardItem = new RewardItemAdapter(reward);
-            adCallback.onUserEarnedReward(rewardItem);
+            adCallback.onUserEarnedReward(new RewardItemAdapter(reward));
         }
     }
 }

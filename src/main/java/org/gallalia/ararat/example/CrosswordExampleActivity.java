@@ -31,9 +31,9 @@ public class CrosswordExampleActivity extends Activity implements CrosswordView.
 
         // CAT across row 0; CAR down from its C; TAR across row 2.
         List<ApiWord> words = Arrays.asList(
-                new ApiWord("CAT", 3, "Pet that purrs", 0, 0, 0),
-                new ApiWord("CAR", 3, "It has four wheels", 0, 0, 1),
-                new ApiWord("RAT", 3, "Rodent", 0, 2, 0));
+                new ApiWord("CAT", 3, "Pet that purrs", 0, 0, Crossword.DIRECTION_ACROSS),
+                new ApiWord("CAR", 3, "It has four wheels", 0, 0, Crossword.DIRECTION_DOWN),
+                new ApiWord("RAT", 3, "Rodent", 0, 2, Crossword.DIRECTION_ACROSS));
         CrosswordModel model = new CrosswordModel(3, 3, new ArrayList<String>(), new boolean[3][3], new char[3][3]);
         crosswordView.setCrossword(model, words);
         crosswordView.setOnLongPressListener(this);
@@ -58,7 +58,7 @@ public class CrosswordExampleActivity extends Activity implements CrosswordView.
 
     @Override
     public void needSaveCurrentProgress(List progress) {
-        Log.i(TAG, "needSaveCurrentProgress " + Arrays.deepToString(((char[][]) progress.get(0))));
+        Log.i(TAG, "needSaveCurrentProgress " + Arrays.deepToString((char[][]) progress.get(0)));
     }
 
     @Override
